@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+public final class CaptureMessageRunnable implements Runnable {
+	final TouchPark park;
+
+	public CaptureMessageRunnable(final TouchPark protoPark) {
+		park = protoPark;
+	}
+
+	@Override
+	public final void run() {
+		TouchPark.progressDialog.setMessage("Capturing screen..");
+		TouchPark.progressDialog.show();
+	}
+}

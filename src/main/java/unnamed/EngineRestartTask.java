@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class EngineRestartTask extends TimerTask {
+
+	final TouchPark park;
+	final HudLayer entity;
+	final ButtonSprite sprite;
+	final Timer timer;
+
+	/**
+	 * {@link EngineRestartTask} helps to restart the engine once the freeze
+	 * scene is no longer required
+	 * */
+	public EngineRestartTask(TouchPark park, HudLayer entity,
+			ButtonSprite sprite, Timer timer) {
+		this.park = park;
+		this.entity = entity;
+		this.sprite = sprite;
+		this.timer = timer;
+	}
+
+	/**
+	 * on run this will restart the engine, move the aircraft and clear the help
+	 * resources if help is shown
+	 * 
+	 * */
+	@Override
+	public final synchronized void run() {
+		try {
+			TouchPark.setFreezeActive(park, false);
+			park.resources.gameScene.detachChild(entity);
+			park.resources.gameScene.detachChild(sprite);
+			park.getEngine().start();
+			if(park.resources.pathHelpSeen){
+			    park.resources.releaseHelpResources();
+			}
+			for(int i=0;i<TouchPark.getAircraftList(park).size();i++){
+				PlaneEntity plane = (PlaneEntity) TouchPark.getAircraftList(park).get(i);
+				if(plane.isMoveAircraft()){
+					park.moveAircraft(plane);
+					plane.setMoveAircraft(false);
+					park.sceneHelper.updateChildren();
+				}
+			}
+			timer.cancel();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

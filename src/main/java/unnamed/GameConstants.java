@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GameConstants extends LayoutConstants {
+
+}

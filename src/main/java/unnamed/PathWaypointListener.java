@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+import java.util.List;
+
+/**
+ * {@link PathWaypointListener} rotates the aircraft along its path, removes the
+ * passed waypoints and updates the aircraft's line color after the last one
+ * 
+ * */
+public final class PathWaypointListener implements PathModifierListener {
+
+	final TouchPark park;
+	final PlaneEntity aircraft;
+	final float[] xCoords;
+	final float[] yCoords;
+	final AnimatedSpriteEntity entity;
+	final List waypoints;
+	final EntityLayer layer;
+
+	/**
+	 * {@link PathWaypointListener} rotates the aircraft along its path, removes the
+	 * passed waypoints and updates the aircraft's line color after the last one
+	 * 
+	 * */
+	public PathWaypointListener(TouchPark park, PlaneEntity aircraft,
+			float[] xCoords, float[] yCoords,
+			AnimatedSpriteEntity entity, List waypoints, EntityLayer layer) {
+		
+		this.park = park;
+		this.aircraft = aircraft;
+		this.xCoords = xCoords;
+		this.yCoords = yCoords;
+		this.entity = entity;
+		this.waypoints = waypoints;
+		this.layer = layer;
+	}
+
+	@Override
+	public final void onPathFinished(PathModifier pathModifier, Entity target) {
+		aircraft.setpWaypointIndex(-1);
+		aircraft.getxCoordinates().clear();
+		aircraft.getyCoordinates().clear();
+	}
+
+	@Override
+	public final void onPathStarted(PathModifier pPathModifier, Entity pEntity) {
+	}
+
+	@Override
+	public final void onPathWaypointFinished(PathModifier pathModifier,
+			Entity target, int waypointIndex) {
+		if (waypointIndex < waypoints
+				.size()) {
+			try{
+				WaypointSprite waypointSprite = (WaypointSprite) waypoints
+						.get(waypointIndex);
+				park.sceneHelper.detachEntity(layer, waypointSprite);
+				waypointSprite.setVisible(false);
+			} catch(Exception e){
+				new StringBuilder().append("MOVE AIRCRAFT : onPathWaypointFinished catch......").append(e.getMessage());
+			}
+		}
+		if (waypointIndex == waypoints.size() - 1) {
+			WaypointSprite waypointSprite = (WaypointSprite) waypoints
+					.get(waypointIndex);
+			park.sceneHelper.detachEntity(layer, waypointSprite);
+			waypointSprite.setVisible(false);
+			if (aircraft.isLineColorChanged()) {
+				TouchPark.resetLineColor(park, aircraft);
+			}
+		}
+
+	}
+
+	@Override
+	public final void onPathWaypointStarted(PathModifier pathModifier,
+			Entity target, int pWaypointIndex) {
+		aircraft.setpWaypointIndex(pWaypointIndex);
+		if (xCoords.length > park.resources.pendingCount
+				&& park.resources.pendingCount + pWaypointIndex < xCoords.length) {
+			if (pWaypointIndex % park.resources.pendingCount == 0) {
+				float angle = (float) OffScreenSpawner.calculateAngle(xCoords[pWaypointIndex],
+						xCoords[park.resources.pendingCount + pWaypointIndex],
+						yCoords[pWaypointIndex],
+						yCoords[park.resources.pendingCount + pWaypointIndex]);
+
+				float oldAngle = aircraft.getOldAngle();
+				if (Math.abs(angle - oldAngle) >= 5) {
+
+					// rotate the aircraft towards the direction of traversal
+
+					// clear the previous rotation modifier
+					if (park.resources.parkingArea != null) {
+						entity
+								.unregisterEntityModifier(park.resources.parkingArea);
+						park.resources.parkingArea = null;
+					}
+
+					// create new rotation modifier
+					park.resources.parkingArea = park.getRotationModifier(
+							oldAngle, angle, 0.7f);
+
+					// register the modifier
+					entity
+							.registerEntityModifier(park.resources.parkingArea);
+
+					aircraft.setOldAngle(angle);
+
+				}
+
+			}
+		} else if(!aircraft.isLastAngleSet()) {
+			aircraft.setLastAngleSet(true);
+			float angle = (float) OffScreenSpawner.calculateAngle(xCoords[pWaypointIndex],
+					xCoords[xCoords.length-1],
+					yCoords[pWaypointIndex],
+					yCoords[xCoords.length-1]);
+
+			float oldAngle = aircraft.getOldAngle();
+			// clear the previous rotation modifier
+			if (park.resources.parkingArea != null) {
+				entity.unregisterEntityModifier(park.resources.parkingArea);
+				park.resources.parkingArea = null;
+			}
+
+			// create new rotation modifier
+			park.resources.parkingArea = park.getRotationModifier(
+					oldAngle, angle, 0.7f);
+
+			// register the modifier
+			entity.registerEntityModifier(park.resources.parkingArea);
+
+			aircraft.setOldAngle(angle);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+public final class PauseButton extends ButtonSprite {
+	final TouchPark park;
+
+	public PauseButton(final TouchPark shadow, final float pX,
+			final float pY, final ButtonTextureRegion btr,
+			final VertexBufferObjectManager ptr) {
+		super(pX, 50, btr, ptr);
+		park = shadow;
+	}
+
+	@Override
+	public final boolean onAreaTouched(final TouchEvent pTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+
+		try {
+			switch (pTouchEvent.getAction()) {
+			case TouchEvent.ACTION_DOWN:
+				TouchPark.setSelectedPlane(park, (PlaneEntity) null);
+				park.removeHandlers();
+				if (DebugFlags.soundEnabled) {
+					park.sceneManager.menuMusic.play();
+					park.sceneManager.gameMusic.pause();
+				}
+				TouchPark.showPauseMenu(park);
+				return true;
+			default:
+				return false;
+			}
+		} catch (final Exception e) {
+
+			System.out
+					.println("Touch park class :: "
+							+ " Exception occur at pause btn on click event "
+							+ e.getMessage());
+		}
+		return false;
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.dordetix.aircraftparking.view.SelectLevelActivity;
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+public final class RestartLevelButton extends ButtonSprite {
+	final TouchPark park;
+
+	public RestartLevelButton(final TouchPark parkRef, final float pX,
+			final float pY, final ButtonTextureRegion btr,
+			final VertexBufferObjectManager ptr) {
+		super(pX, pY, btr, ptr);
+		park = parkRef;
+	}
+
+	@Override
+	public final boolean onAreaTouched(final TouchEvent pTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+
+		switch (pTouchEvent.getAction()) {
+		case TouchEvent.ACTION_DOWN:
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.failPopupButton);
+			park.camera.getHUD().detachChild(park.sceneManager.failPopup);
+			park.getEngine().setScene(park.sceneManager.gameScene);
+
+			// restart only while lives remain, otherwise back to level selection
+			if (LifeManager.getCurrentLife(park) > 0) {
+				final Intent nextLevel = new Intent(park, TouchPark.class);
+				park.startActivity(nextLevel);
+				park.finish();
+			} else {
+				final Intent selectLevelActivity = new Intent(park,
+						SelectLevelActivity.class);
+				selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+				park.startActivity(selectLevelActivity);
+				park.finish();
+			}
+
+			break;
+		default:
+			break;
+		}
+		park.popupShown = false;
+		return true;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+public final class ResumeButton extends ButtonSprite {
+	final TouchPark park;
+
+	public ResumeButton(final TouchPark shadow, final float pX,
+			final float pY, final ButtonTextureRegion btr,
+			final VertexBufferObjectManager ptr) {
+		super(pX, pY, btr, ptr);
+		park = shadow;
+	}
+
+	@Override
+	public final boolean onAreaTouched(final TouchEvent pTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		switch (pTouchEvent.getAction()) {
+		case TouchEvent.ACTION_DOWN:
+			LifeManager.setCurrentLife(park);
+			park.startActivity(park.restartIntent);
+			park.finish();
+			park.camera.getHUD().detachChild(park.sceneManager.pausePopup);
+			break;
+		default:
+			break;
+		}
+		TouchPark.setPaused(park, false);
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.dordetix.aircraftparking.view.SelectLevelActivity;
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+public final class ReturnToLevelsButton extends ButtonSprite {
+	final TouchPark park;
+
+	public ReturnToLevelsButton(final TouchPark parkRef, final float pX,
+			final float pY, final ButtonTextureRegion btr,
+			final VertexBufferObjectManager ptr) {
+		super(pX, pY, btr, ptr);
+		park = parkRef;
+	}
+
+	@Override
+	public final boolean onAreaTouched(final TouchEvent pTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+
+		switch (pTouchEvent.getAction()) {
+		case TouchEvent.ACTION_DOWN:
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.failPopupButton);
+			park.camera.getHUD().detachChild(park.sceneManager.failPopup);
+			park.getEngine().setScene(park.sceneManager.gameScene);
+			park.gameUtils.playMusic(park.sceneManager.menuMusic);
+			final Intent selectLevelActivity = new Intent(park,
+					SelectLevelActivity.class);
+			selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+			park.startActivity(selectLevelActivity);
+			park.finish();
+			break;
+		default:
+			break;
+		}
+		park.popupShown = false;
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.dordetix.aircraftparking.view.SelectLevelActivity;
+import com.dordetix.aircraftparking.view.game.TouchPark;
+
+final class TwitterPostRunnable implements Runnable {
+	final ShareTwitterButton button;
+
+	TwitterPostRunnable(final ShareTwitterButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public final void run() {
+		PrefUtils.setPrefrence(button.park, "isShareTwitter", true);
+		button.park.camera.getHUD().detachChild(button.park.sceneManager.successPopup);
+		button.park.getEngine().setScene(button.park.sceneManager.gameScene);
+		button.park.gameUtils.playMusic(button.park.sceneManager.menuMusic);
+		final Intent selectLevelActivity = new Intent(button.park,
+				SelectLevelActivity.class);
+		selectLevelActivity.putExtra("upload_picture", "upload_picture");
+		TouchPark.getActivity(button.park).startActivity(selectLevelActivity);
+	}
+
+}
