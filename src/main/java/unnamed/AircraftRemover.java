@@ -34,7 +34,7 @@ public final class AircraftRemover implements Runnable {
 			aircraft.clearEntityModifiers();
 			aircraft.clearUpdateHandlers();
 			aircraft.reset();
-			park.sceneHelper.detachEntity(aircraft);
+			park.gameUtility.detachEntity(aircraft);
 		} catch (Exception e) {
 			System.err
 					.println("Touch park class ::  removeAircraft from main scene .."

@@ -9,10 +9,10 @@ final class CollisionAnimationListener implements AnimationListener {
 
 	@Override
 	public final void onAnimationFinished(AnimatedSpriteEntity animatedSprite) {
-		owner.park.resources.blastSprite.clearEntityModifiers();
-		owner.park.resources.blastSprite.clearUpdateHandlers();
-		owner.park.resources.blastSprite.setVisible(false);
-		owner.park.sceneHelper.detachEntity(owner.park.resources.blastSprite);
+		owner.park.sceneManager.blastSprite.clearEntityModifiers();
+		owner.park.sceneManager.blastSprite.clearUpdateHandlers();
+		owner.park.sceneManager.blastSprite.setVisible(false);
+		owner.park.gameUtility.detachEntity(owner.park.sceneManager.blastSprite);
 		owner.park.aircraftCollided();
 	}
 

@@ -32,19 +32,19 @@ public final class EngineRestartTask extends TimerTask {
 	@Override
 	public final synchronized void run() {
 		try {
-			TouchPark.setFreezeActive(park, false);
-			park.resources.gameScene.detachChild(entity);
-			park.resources.gameScene.detachChild(sprite);
+			TouchPark.clearTransitioning(park, false);
+			park.sceneManager.gameScene.detachChild(entity);
+			park.sceneManager.gameScene.detachChild(sprite);
 			park.getEngine().start();
-			if(park.resources.pathHelpSeen){
-			    park.resources.releaseHelpResources();
+			if(park.sceneManager.pathHelpSeen){
+			    park.sceneManager.releaseHelpResources();
 			}
-			for(int i=0;i<TouchPark.getAircraftList(park).size();i++){
-				PlaneEntity plane = (PlaneEntity) TouchPark.getAircraftList(park).get(i);
+			for(int i=0;i<TouchPark.getPlanes(park).size();i++){
+				PlaneEntity plane = (PlaneEntity) TouchPark.getPlanes(park).get(i);
 				if(plane.isMoveAircraft()){
 					park.moveAircraft(plane);
 					plane.setMoveAircraft(false);
-					park.sceneHelper.updateChildren();
+					park.gameUtility.updateChildren();
 				}
 			}
 			timer.cancel();

@@ -49,6 +49,6 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 		TouchPark.progressDialog.setMessage("updating to facebook..");
 		TouchPark.progressDialog.show();
 		SelectLevelActivity.facebookPhotoPending = true;
-		TouchPark.publishToFacebook(park);
+		TouchPark.shareOnFacebook(park);
 	}
 }

@@ -83,7 +83,7 @@ public final class GameSceneManager extends SceneBuilder {
 	/**
 	 * Main activity context
 	 */
-	public GameActivity gameActivity;
+	public GameCamera gameActivity;
 
 	public Map<Integer, LedSprite> ledSprites;
 
@@ -106,7 +106,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public int screenWidth;
 
 	public Context context;
-	public VertexBufferManager sceneFactory;
+	public VertexBufferObjectManager sceneFactory;
 	public Engine engine;
 
 	/**
@@ -145,8 +145,8 @@ public final class GameSceneManager extends SceneBuilder {
 	public TimerHandler planeRotateModifier;
 	public TimerHandler planeFadeModifier;
 
-	public List<ParkingSlot> parkingSlots;
-	public ParkingArea parkingArea;
+	public List<LineShape> parkingSlots;
+	public RotationModifier parkingArea;
 	public AnimatedSpriteEntity arrowSprite;
 	public AnimatedSpriteEntity blastSprite;
 
@@ -227,8 +227,8 @@ public final class GameSceneManager extends SceneBuilder {
 	}
 
 	public static void prepareManager(final Engine engine,
-			final GameActivity activity, final Context context, int width,
-			int height, Resources resources, VertexBufferManager sceneFactory) {
+			final GameCamera activity, final Context context, int width,
+			int height, Resources resources, VertexBufferObjectManager sceneFactory) {
 		getInstance().engine = engine;
 		getInstance().gameActivity = activity;
 		getInstance().context = context;
@@ -394,11 +394,11 @@ public final class GameSceneManager extends SceneBuilder {
 			 */
 			selectedSlots = new LinkedHashSet<Integer>();
 
-			loadPauseMenuResources(TouchPark.gameTheme, engine,
+			loadPauseMenuResources(TouchPark.theme, engine,
 					context.getAssets());
-			loadGameSuccessMenuResources(TouchPark.gameTheme, engine,
+			loadGameSuccessMenuResources(TouchPark.theme, engine,
 					context.getAssets());
-			loadGameFailMenuResources(TouchPark.gameTheme, engine,
+			loadGameFailMenuResources(TouchPark.theme, engine,
 					context.getAssets());
 
 			backgroundTexture = new GameTexture(engine.getTextureManager(),
@@ -512,7 +512,7 @@ public final class GameSceneManager extends SceneBuilder {
 				Logger.e(exception);
 			}
 
-			if (DebugFlags.isPlayMusic) {
+			if (DebugFlags.soundEnabled) {
 				MusicPlayer.stop();
 				this.ambientMusic.play();
 			}
@@ -1284,7 +1284,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public final void putParkingAreaAndLEDsIntoScene() {
 		try {
 
-			switch (TouchPark.gameTheme) {
+			switch (TouchPark.theme) {
 			case 0:
 				putLEDsIntoSceneForAirportTheme();
 				break;
@@ -1427,7 +1427,7 @@ public final class GameSceneManager extends SceneBuilder {
 					graveyardTexture, context, "graveyard/locked_sign.png", 120,
 					0);
 
-			switch (TouchPark.gameTheme) {
+			switch (TouchPark.theme) {
 			case 0:
 				themeBackground = TextureRegionFactory.createFromAsset(
 						backgroundTexture, context,

@@ -8,7 +8,7 @@ import java.util.Random;
 
 public final class GameUtility {
 	private static final GameUtility instance = new GameUtility();
-	static GameContext gameContext;
+	static GameSceneManager gameContext;
 	
 	/** The value is used to hold the Reference of Initial x axis Co-ordinate of The Total Entity List.**/
 	public int initX=0;
@@ -30,7 +30,7 @@ public final class GameUtility {
 	protected Random random = new Random();
 	
 	static public GameUtility getInstance(){
-		gameContext = GameContext.getInstance();
+		gameContext = GameSceneManager.getInstance();
 		return instance;
 	}
 	public final void addLifeIntoPref(){
@@ -38,7 +38,7 @@ public final class GameUtility {
 	public final void addPlatform(Integer currentIndex){
 		gameContext.selectedSlots.add(currentIndex);
 	}
-	public final void detachEntity(final SceneEntity entity){
+	public final void detachEntity(final Entity entity){
 		try{
 			if (gameContext.hudLayer != null && entity != null && entity.hasParent()) {
 				synchronized (entity) {
@@ -57,7 +57,7 @@ public final class GameUtility {
 		}
 	}
 	
-	public final void detachEntity(SceneEntity parent,final SceneEntity child){
+	public final void detachEntity(Entity parent,final Entity child){
 		try{
 			if (parent != null && child != null && child.hasParent()) {
 				parent.detachChild(child);
@@ -165,7 +165,7 @@ public final class GameUtility {
 			if(gameContext.spareCount<0)
 				gameContext.spareCount = 0;
 			gameContext.scoreText.setText(String.valueOf(gameContext.spareCount));
-			GameSettings.setIntemidiateScore(gameContext.spareCount);
+			DebugFlags.setIntemidiateScore(gameContext.spareCount);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -208,9 +208,9 @@ public final class GameUtility {
 		}
 	}
 	
-	public final void playMusic(final Music music){
+	public final void playMusic(final MusicClip music){
 		try{
-			if(music!=null && GameSettings.musicEnabled){
+			if(music!=null && DebugFlags.soundEnabled){
 				gameContext.engine.runOnUpdateThread(new PlayMusicTask(this, music));
 			}
 		}catch(Exception e){
@@ -231,7 +231,7 @@ public final class GameUtility {
 	
 	public final void saveScore(){
 		try{
-			PreferenceHelper.setPrefrence(gameContext.context, "total_score", gameContext.spareCount);
+			PrefUtils.setPrefrence(gameContext.context, "total_score", gameContext.spareCount);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -241,7 +241,7 @@ public final class GameUtility {
 	public final void stopBackgroundMusic() {
 		try{
 			
-			if(gameContext.ambientMusic !=null && GameSettings.musicEnabled){
+			if(gameContext.ambientMusic !=null && DebugFlags.soundEnabled){
 				gameContext.engine.runOnUpdateThread(new StopMusicTask(this));					
 			}
 			

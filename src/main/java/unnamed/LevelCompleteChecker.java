@@ -27,17 +27,17 @@ public final class LevelCompleteChecker implements TimePassedListener {
 	@Override
 	public final void onTimePassed(final TimerHandler timerHandler) {
 		try {
-			park.sceneHelper.currentTime = (long) park
+			park.gameUtility.intervalG = (long) park
 					.getEngine().getSecondsElapsedTotal();
-			if (park.levelHelper.isLevelComplete(park.sceneHelper.startTime,
-					park.sceneHelper.currentTime, park.resources.spareCount, 
-					park.levelInfo.getLevel())) {
-				TouchPark.setLevelCompleted(park, true);
+			if (park.levelStats.isLevelComplete(park.gameUtility.lifeDuration,
+					park.gameUtility.intervalG, park.sceneManager.spareCount, 
+					park.level.getLevel())) {
+				TouchPark.setLevelCompletable(park, true);
 				park.gameOver(false, false);
 			} else {
-				TouchPark.checkCollisions(park);
-				TouchPark.checkParkedAircraft(park);
-				TouchPark.checkAircraftPositions(park);
+				TouchPark.checkPlaneCollisions(park);
+				TouchPark.updateTileIndexes(park);
+				TouchPark.startPlaneMovement(park);
 			}
 		} catch (OutOfMemoryError e) {
 			System.out

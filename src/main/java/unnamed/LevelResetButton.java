@@ -9,7 +9,7 @@ public final class LevelResetButton extends ButtonSprite {
 	final TouchPark park;
 
 	public LevelResetButton(final TouchPark parkRef, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -21,26 +21,26 @@ public final class LevelResetButton extends ButtonSprite {
 
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.replayButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.shareButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.levelsButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButton);
-			park.camera.getHUD().detachChild(park.sceneManager.successPopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartBtnSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.fbButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.nextLevelButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButtonSprite);
+			park.camera.getHUD().detachChild(park.sceneManager.gameSuccessScene);
 			park.getEngine().setScene(park.sceneManager.gameScene);
-			park.gameUtils.playMusic(park.sceneManager.menuMusic);
+			park.gameUtility.playMusic(park.sceneManager.buttonSound);
 			DebugFlags.setIntemidiateScore(0);
 			DebugFlags.setLevelStar(0);
 			PrefUtils.setPrefrence(park, "isShareGameSuccess", false);
 			final Intent selectLevelActivity = new Intent(park,
 					SelectLevelActivity.class);
-			selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+			selectLevelActivity.putExtra("intent_theme_key", TouchPark.theme);
 			park.startActivity(selectLevelActivity);
 			park.finish();
 			break;
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 }

@@ -15,11 +15,11 @@ public final class LevelStartTimerListener implements TimePassedListener {
 
 	@Override
 	public final void onTimePassed(final TimerHandler pTimerHandler) {
-		TouchPark.getUpdateEngine(park).unregisterUpdateHandler(pTimerHandler);
+		TouchPark.getGameEngine(park).unregisterUpdateHandler(pTimerHandler);
 		try {
-			TouchPark.getStageSprite(park).setVisible(false);
-			park.sceneManager.gameScene.detachChild(TouchPark.getStageSprite(park));
-			park.sceneManager.gameScene.detachChild(TouchPark.getStageText(park));
+			TouchPark.getBackgroundSprite(park).setVisible(false);
+			park.sceneManager.touchScene.detachChild(TouchPark.getBackgroundSprite(park));
+			park.sceneManager.touchScene.detachChild(TouchPark.getLoadingText(park));
 			/**
 			 * flurry analytics
 			 */
@@ -32,15 +32,15 @@ public final class LevelStartTimerListener implements TimePassedListener {
 			}
 
 			if (park.levelStats == null) {
-				park.levelStats = LevelStats.newInstance(TouchPark.currentLevel);
+				park.levelStats = LevelStats.newInstance(TouchPark.levelNumber);
 			}
 			try {
 
-				park.sceneManager.platformList = LevelSet.values()[TouchPark.currentLevel - 1]
+				park.sceneManager.occupiedSlots = LevelSet.values()[TouchPark.levelNumber - 1]
 						.getPlaformList();
 				park.inventory = new BillingInventory(park);
 				// getting current level statistics
-				park.levelStats = LevelStats.newInstance(TouchPark.currentLevel);
+				park.levelStats = LevelStats.newInstance(TouchPark.levelNumber);
 			} catch (final Exception e) {
 
 				e.printStackTrace();
@@ -48,12 +48,12 @@ public final class LevelStartTimerListener implements TimePassedListener {
 
 			try {
 
-				park.level = park.inventory.getLevel(TouchPark.currentLevel);
+				park.level = park.inventory.getLevel(TouchPark.levelNumber);
 				if (park.level == null) {
 
 					park.level = Level.newInstance();
 				}
-				park.level.setLevel(TouchPark.currentLevel);
+				park.level.setLevel(TouchPark.levelNumber);
 				new StringBuilder("Level Detail : ").append(
 						park.level.toString());
 			} catch (final Exception e) {
@@ -61,25 +61,25 @@ public final class LevelStartTimerListener implements TimePassedListener {
 				e.printStackTrace();
 			}
 
-			TouchPark.setPrimaryTexture(park, (GameTexture) null);
-			TouchPark.setHudText(park, (HudText) null);
-			TouchPark.setButton(park, (ButtonSprite) null);
-			TouchPark.setSecondaryTexture(park, (GameTexture) null);
-			TouchPark.setFont(park, (FontAsset) null);
-			TouchPark.setHudLayer(park, (HudLayer) null);
+			TouchPark.clearMainTexture(park, (GameTexture) null);
+			TouchPark.clearBackgroundRegion(park, (HudText) null);
+			TouchPark.clearBackgroundSprite(park, (ButtonSprite) null);
+			TouchPark.clearFontTexture(park, (GameTexture) null);
+			TouchPark.clearFontAsset(park, (FontAsset) null);
+			TouchPark.clearLoadingText(park, (HudLayer) null);
 
 			park.sceneManager.onLoadingResources();
 			park.sceneManager.themeResources();
-			TouchPark.loadLevelEntities(park);
-			TouchPark.loadHudEntities(park);
+			TouchPark.initScene(park);
+			TouchPark.startGame(park);
 			park.sceneManager.createScene();
-			park.sceneManager.timerText.setText(park.gameUtils.getTimeFormat(park.levelStats
+			park.sceneManager.timeText.setText(park.gameUtility.getTimeFormat(park.levelStats
 					.getSeconds(0)));
 			// navigate game play view
 
-			TouchPark.getSceneEngine(park).setScene(park.sceneManager.gameScene);
+			TouchPark.getEngineHandle(park).setScene(park.sceneManager.touchScene);
 
-			park.restartIntent = new Intent(park, TouchPark.class);
+			park.intent = new Intent(park, TouchPark.class);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

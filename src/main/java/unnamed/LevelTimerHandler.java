@@ -30,47 +30,47 @@ public final class LevelTimerHandler implements TimePassedListener {
 	@Override
 	public final void onTimePassed(TimerHandler pTimerHandler) {
 		// update the current time
-		park.sceneHelper.currentTime = (long) park.getEngine()
+		park.gameUtility.intervalG = (long) park.getEngine()
 				.getSecondsElapsedTotal();
 
 		// elapsed seconds
-		final long elapsedTime = park.sceneHelper.currentTime
-				- park.sceneHelper.startTime;
-		long change = park.levelHelper.getSeconds(elapsedTime);
-		String time = park.sceneHelper.getTimeFormat(change);
-		park.resources.timeText.setText(time);
+		final long elapsedTime = park.gameUtility.intervalG
+				- park.gameUtility.lifeDuration;
+		long change = park.levelStats.getSeconds(elapsedTime);
+		String time = park.gameUtility.getTimeFormat(change);
+		park.sceneManager.timeText.setText(time);
 		
-		TouchPark.updateLevelTimer(park);
+		TouchPark.checkStageTriggers(park);
 		
 		Random function = new Random();
-		int repeatSeconds = function.nextInt((TouchPark.maxSpawnDelay - TouchPark.minSpawnDelay) + 1)
-				+ TouchPark.minSpawnDelay;
+		int repeatSeconds = function.nextInt((TouchPark.parkDivisor - TouchPark.moveDivisor) + 1)
+				+ TouchPark.moveDivisor;
 		
 		// spawn the aircraft if count is lesser than the level based count
-		if (park.getAircraftCounter() < TouchPark.getMaxAircraftCount(park)) {
-			if (!TouchPark.isIndicatorShown(park)) {
+		if (park.getAircraftCounter() < TouchPark.getMaxAircraft(park)) {
+			if (!TouchPark.isSpawnPaused(park)) {
 				park.addIndicator();
-				TouchPark.setIndicatorShown(park, true);
-				park.sceneHelper.indicatorTime = (long) park
+				TouchPark.setSpawnPaused(park, true);
+				park.gameUtility.intervalH = (long) park
 						.getEngine().getSecondsElapsedTotal();
 			} else {
-				if (TouchPark.isIndicatorShown(park)
-						&& (park.sceneHelper.currentTime - park.sceneHelper.indicatorTime) >= repeatSeconds) {
-					park.addAircraft(park.resources.scaleFactorY, park.resources.scaleFactor, 
-							park.resources.gameTimer, park.resources.scaleFactorX);
-					TouchPark.setIndicatorShown(park, false);
-					park.sceneHelper.indicatorTime = 86400L;
+				if (TouchPark.isSpawnPaused(park)
+						&& (park.gameUtility.intervalG - park.gameUtility.intervalH) >= repeatSeconds) {
+					park.addAircraft(park.sceneManager.scaleFactorY, park.sceneManager.scaleFactor, 
+							park.sceneManager.planeDestroyPath, park.sceneManager.scaleFactorX);
+					TouchPark.setSpawnPaused(park, false);
+					park.gameUtility.intervalH = 86400L;
 				}
 			}
 		}
 		// toggle the LEDs on every tick
 		if (elapsedTime % 1 == 0) {
-			if (park.resources.needsLoading) {
-				park.sceneHelper.offLED();
-				park.resources.needsLoading = false;
+			if (park.sceneManager.needsLoading) {
+				park.gameUtility.offLED();
+				park.sceneManager.needsLoading = false;
 			} else {
-				park.sceneHelper.onLED();
-				park.resources.needsLoading = true;
+				park.gameUtility.onLED();
+				park.sceneManager.needsLoading = true;
 			}
 		}
 	}

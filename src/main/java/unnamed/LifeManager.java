@@ -39,7 +39,7 @@ public final class LifeManager implements GameConstants {
 
         if (currentLife < 5) {
             currentLife = currentLife + 2;
-            PreferenceHelper.setPrefrence(context, "currentAvailableLife",
+            PrefUtils.setPrefrence(context, "currentAvailableLife",
                     currentLife);
         }
     }
@@ -83,7 +83,7 @@ public final class LifeManager implements GameConstants {
     }
 
     public static int getCurrentLife(final Context context) {
-        int currentLife = PreferenceHelper.getPrefrence(context, "currentAvailableLife", 5);
+        int currentLife = PrefUtils.getPrefrence(context, "currentAvailableLife", 5);
         return currentLife;
     }
 
@@ -109,17 +109,17 @@ public final class LifeManager implements GameConstants {
 
 
     public static long getLastTimeElapsed(final Context context) {
-        final long timeElapsed = PreferenceHelper.getPrefrence(context, "timeElapsed", 0L);
+        final long timeElapsed = PrefUtils.getPrefrence(context, "timeElapsed", 0L);
         return timeElapsed;
     }
 
     public static long getPausedTime(final Context context) {
-        final long pausedTime = PreferenceHelper.getPrefrence(context, "pausedTime", 0L);
+        final long pausedTime = PrefUtils.getPrefrence(context, "pausedTime", 0L);
         return pausedTime;
     }
 
     public static long getStoredTime(final Context context) {
-        return PreferenceHelper.getPrefrence(context, "storedtime", 0);
+        return PrefUtils.getPrefrence(context, "storedtime", 0);
     }
 
     @TargetApi(9)
@@ -133,7 +133,7 @@ public final class LifeManager implements GameConstants {
 
                 final long min = TimeUnit.MILLISECONDS.toMinutes(timeDiff);
                 if (min != 0 && min >= 30L) {
-                    PreferenceHelper.setPrefrence(context, "currentAvailableLife",
+                    PrefUtils.setPrefrence(context, "currentAvailableLife",
                             calculateLife(context, min));
                 }
             }
@@ -176,7 +176,7 @@ public final class LifeManager implements GameConstants {
             --currentLifeDecermented;
 
             try {
-                PreferenceHelper.setPrefrence(context, "currentAvailableLife", currentLifeDecermented);
+                PrefUtils.setPrefrence(context, "currentAvailableLife", currentLifeDecermented);
 
                 if (currentLifeDecermented <= 0) {
                     final long currentTimeMili = getCurrentTimeInMilliSeconds();
@@ -193,18 +193,18 @@ public final class LifeManager implements GameConstants {
 
     public static void setLastTimeElapsed(final long timeElapsed,
                                           final Context context) {
-        PreferenceHelper.setPrefrence(context, "timeElapsed", timeElapsed);
+        PrefUtils.setPrefrence(context, "timeElapsed", timeElapsed);
     }
 
     public static void setPausedTime(final long pausedTime,
                                      final Context context) {
-        PreferenceHelper.setPrefrence(context, "pausedTime", pausedTime);
+        PrefUtils.setPrefrence(context, "pausedTime", pausedTime);
     }
 
     public static void setStoredTime(final Context context,
                                      final int storedTime) {
 
-        PreferenceHelper.setPrefrence(context, "storedtime", storedTime);
+        PrefUtils.setPrefrence(context, "storedtime", storedTime);
     }
 
     public static void ting(final Context context, final String message) {

@@ -12,7 +12,7 @@ final class NetworkErrorDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		TouchPark.getAlertDialogManager(button.park)
+		TouchPark.getAlertHelper(button.park)
 				.showAlertDialog(
 						button.park,
 						button.park.getResources().getString(

@@ -9,7 +9,7 @@ public final class NextEnvironmentButton extends ButtonSprite {
 	final TouchPark park;
 
 	public NextEnvironmentButton(final TouchPark parkRef,
-			final float pX, final float pY, final ButtonTextureRegion btr,
+			final float pX, final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -20,14 +20,14 @@ public final class NextEnvironmentButton extends ButtonSprite {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.menuButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.resumeButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.retryButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOffButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOnButton);
-			park.camera.getHUD().detachChild(park.sceneManager.pausePopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.homeButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartButtonSprite1);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartButtonSprite1);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOffSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOnSprite);
+			park.camera.getHUD().detachChild(park.sceneManager.pauseScene);
 			park.getEngine().setScene(park.sceneManager.gameScene);
-			park.gameUtils.playMusic(park.sceneManager.menuMusic);
+			park.gameUtility.playMusic(park.sceneManager.buttonSound);
 			LifeManager.setCurrentLife(park);
 			Intent selectEnv = new Intent(park,
 					SelectEnvironmentActivity.class);
@@ -37,7 +37,7 @@ public final class NextEnvironmentButton extends ButtonSprite {
 		default:
 			break;
 		}
-		TouchPark.setPaused(park, false);
+		TouchPark.clearTransitioning(park, false);
 		return true;
 	}
 }

@@ -15,6 +15,6 @@ public final class ParkTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		TouchPark.onPlaneTimerElapsed(park, plane);
+		TouchPark.animatePlatformBounce(park, plane);
 	}
 }

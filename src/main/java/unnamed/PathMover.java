@@ -11,7 +11,7 @@ public final class PathMover {
 	
 	private final float borderX;
 	private final float borderY;
-	private MovingEntity entity;
+	private PooledPlane entity;
 
 	private PathModifier pathModifier;
 	private Path path;
@@ -31,7 +31,7 @@ public final class PathMover {
 	private float startX;
 	private float startY;
 
-	public PathMover(MovingEntity pSprite) {
+	public PathMover(PooledPlane pSprite) {
 		entity = pSprite;
 		random = new Random();
 		EaseParameters param = new EaseParameters(baseSpeed, turnAngle);
@@ -79,10 +79,10 @@ public final class PathMover {
 
 	/**
 	 * 
-	 * gets the aircraft entity {@link MovingEntity}
-	 * @return {@link MovingEntity}
+	 * gets the aircraft entity {@link PooledPlane}
+	 * @return {@link PooledPlane}
 	 */
-	public final MovingEntity getEntity() {
+	public final PooledPlane getEntity() {
 		return entity;
 	}
 	

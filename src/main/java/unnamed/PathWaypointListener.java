@@ -54,21 +54,21 @@ public final class PathWaypointListener implements PathModifierListener {
 		if (waypointIndex < waypoints
 				.size()) {
 			try{
-				WaypointSprite waypointSprite = (WaypointSprite) waypoints
+				LineShape waypointSprite = (LineShape) waypoints
 						.get(waypointIndex);
-				park.sceneHelper.detachEntity(layer, waypointSprite);
+				park.gameUtility.detachEntity(layer, waypointSprite);
 				waypointSprite.setVisible(false);
 			} catch(Exception e){
 				new StringBuilder().append("MOVE AIRCRAFT : onPathWaypointFinished catch......").append(e.getMessage());
 			}
 		}
 		if (waypointIndex == waypoints.size() - 1) {
-			WaypointSprite waypointSprite = (WaypointSprite) waypoints
+			LineShape waypointSprite = (LineShape) waypoints
 					.get(waypointIndex);
-			park.sceneHelper.detachEntity(layer, waypointSprite);
+			park.gameUtility.detachEntity(layer, waypointSprite);
 			waypointSprite.setVisible(false);
 			if (aircraft.isLineColorChanged()) {
-				TouchPark.resetLineColor(park, aircraft);
+				TouchPark.parkPlane(park, aircraft);
 			}
 		}
 
@@ -78,13 +78,13 @@ public final class PathWaypointListener implements PathModifierListener {
 	public final void onPathWaypointStarted(PathModifier pathModifier,
 			Entity target, int pWaypointIndex) {
 		aircraft.setpWaypointIndex(pWaypointIndex);
-		if (xCoords.length > park.resources.pendingCount
-				&& park.resources.pendingCount + pWaypointIndex < xCoords.length) {
-			if (pWaypointIndex % park.resources.pendingCount == 0) {
+		if (xCoords.length > park.sceneManager.pendingCount
+				&& park.sceneManager.pendingCount + pWaypointIndex < xCoords.length) {
+			if (pWaypointIndex % park.sceneManager.pendingCount == 0) {
 				float angle = (float) OffScreenSpawner.calculateAngle(xCoords[pWaypointIndex],
-						xCoords[park.resources.pendingCount + pWaypointIndex],
+						xCoords[park.sceneManager.pendingCount + pWaypointIndex],
 						yCoords[pWaypointIndex],
-						yCoords[park.resources.pendingCount + pWaypointIndex]);
+						yCoords[park.sceneManager.pendingCount + pWaypointIndex]);
 
 				float oldAngle = aircraft.getOldAngle();
 				if (Math.abs(angle - oldAngle) >= 5) {
@@ -92,19 +92,19 @@ public final class PathWaypointListener implements PathModifierListener {
 					// rotate the aircraft towards the direction of traversal
 
 					// clear the previous rotation modifier
-					if (park.resources.parkingArea != null) {
+					if (park.sceneManager.parkingArea != null) {
 						entity
-								.unregisterEntityModifier(park.resources.parkingArea);
-						park.resources.parkingArea = null;
+								.unregisterEntityModifier(park.sceneManager.parkingArea);
+						park.sceneManager.parkingArea = null;
 					}
 
 					// create new rotation modifier
-					park.resources.parkingArea = park.getRotationModifier(
+					park.sceneManager.parkingArea = park.getRotationModifier(
 							oldAngle, angle, 0.7f);
 
 					// register the modifier
 					entity
-							.registerEntityModifier(park.resources.parkingArea);
+							.registerEntityModifier(park.sceneManager.parkingArea);
 
 					aircraft.setOldAngle(angle);
 
@@ -120,17 +120,17 @@ public final class PathWaypointListener implements PathModifierListener {
 
 			float oldAngle = aircraft.getOldAngle();
 			// clear the previous rotation modifier
-			if (park.resources.parkingArea != null) {
-				entity.unregisterEntityModifier(park.resources.parkingArea);
-				park.resources.parkingArea = null;
+			if (park.sceneManager.parkingArea != null) {
+				entity.unregisterEntityModifier(park.sceneManager.parkingArea);
+				park.sceneManager.parkingArea = null;
 			}
 
 			// create new rotation modifier
-			park.resources.parkingArea = park.getRotationModifier(
+			park.sceneManager.parkingArea = park.getRotationModifier(
 					oldAngle, angle, 0.7f);
 
 			// register the modifier
-			entity.registerEntityModifier(park.resources.parkingArea);
+			entity.registerEntityModifier(park.sceneManager.parkingArea);
 
 			aircraft.setOldAngle(angle);
 		}

@@ -6,7 +6,7 @@ public final class PauseButton extends ButtonSprite {
 	final TouchPark park;
 
 	public PauseButton(final TouchPark shadow, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, 50, btr, ptr);
 		park = shadow;
@@ -19,13 +19,13 @@ public final class PauseButton extends ButtonSprite {
 		try {
 			switch (pTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
-				TouchPark.setSelectedPlane(park, (PlaneEntity) null);
+				TouchPark.clearActivePlane(park, (PlaneEntity) null);
 				park.removeHandlers();
 				if (DebugFlags.soundEnabled) {
-					park.sceneManager.menuMusic.play();
-					park.sceneManager.gameMusic.pause();
+					park.sceneManager.buttonSound.play();
+					park.sceneManager.ambientMusic.pause();
 				}
-				TouchPark.showPauseMenu(park);
+				TouchPark.pauseGame(park);
 				return true;
 			default:
 				return false;

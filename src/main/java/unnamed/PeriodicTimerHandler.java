@@ -28,27 +28,27 @@ public final class PeriodicTimerHandler implements TimePassedListener {
 	public final void onTimePassed(final TimerHandler handler) {
 		park.updateRoundObject();
 
-		park.sceneHelper.tickTime = (long) park
+		park.gameUtility.intervalI = (long) park
 				.getEngine().getSecondsElapsedTotal();
-		long elapsedTime = park.sceneHelper.tickTime
-				- park.sceneHelper.startTime;
+		long elapsedTime = park.gameUtility.intervalI
+				- park.gameUtility.lifeDuration;
 		if (DebugFlags.soundEnabled) {
 			if (elapsedTime % 30 == 0) {
-				park.resources.backgroundPlaneSound.play();
+				park.sceneManager.backgroundPlaneSound.play();
 			}
 		}
 		
-		if (park.sceneHelper.idleTime >= 0) {
-			long extraTime = park.sceneHelper.tickTime
-					- park.sceneHelper.idleTime;
+		if (park.gameUtility.intervalJ >= 0) {
+			long extraTime = park.gameUtility.intervalI
+					- park.gameUtility.intervalJ;
 			if ((extraTime) % 60 == 0) {
 				// reset the time
-				park.sceneHelper.idleTime = (long) park
+				park.gameUtility.intervalJ = (long) park
 						.getEngine().getSecondsElapsedTotal();
 				
-				TouchPark.onIdleMinute(park);
+				TouchPark.incrementMaxAircraft(park);
 				
-				TouchPark.handleIdleTime(park, 10);
+				TouchPark.increaseSpawnInterval(park, 10);
 			}
 		}
 	}

@@ -19,7 +19,7 @@ public final class PlatformLoopListener implements LoopListener {
 			final LoopEntityModifier<Entity> pEntityModifier,
 			final int pLoopCount, final int pInitialLoopCount) {
 		if (pLoopCount == 5) {
-			park.gameUtils.removePlatform(platform);
+			park.gameUtility.removePlatform(platform);
 			plane.setRemoved(true);
 			park.removeAircraft(plane,false);
 		}

@@ -2,9 +2,9 @@ package unnamed;
 
 final class PlayMusicTask implements Runnable {
 	final GameUtility gameUtility;
-	final Music music;
+	final MusicClip music;
 
-	PlayMusicTask(GameUtility gameUtility,Music music) {
+	PlayMusicTask(GameUtility gameUtility,MusicClip music) {
 		this.gameUtility = gameUtility;
 		this.music = music;
 	}

@@ -10,7 +10,7 @@ public final class ReplayButton extends ButtonSprite {
 	final TouchPark park;
 
 	public ReplayButton(final TouchPark parkRef, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -23,11 +23,11 @@ public final class ReplayButton extends ButtonSprite {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.shareButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.levelsButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.resetButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButton);
-			park.camera.getHUD().detachChild(park.sceneManager.successPopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.fbButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.nextLevelButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.successMenuButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButtonSprite);
+			park.camera.getHUD().detachChild(park.sceneManager.gameSuccessScene);
 			park.getEngine().setScene(park.sceneManager.gameScene);
 			PrefUtils.setPrefrence(park, "isShareGameSuccess", false);
 			// replay only while lives remain, otherwise back to level selection
@@ -39,7 +39,7 @@ public final class ReplayButton extends ButtonSprite {
 						park.getString(R.string.LIFE_ALERT));
 				final Intent selectLevelActivity = new Intent(park,
 						SelectLevelActivity.class);
-				selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+				selectLevelActivity.putExtra("intent_theme_key", TouchPark.theme);
 				park.startActivity(selectLevelActivity);
 			}
 			park.finish();
@@ -48,7 +48,7 @@ public final class ReplayButton extends ButtonSprite {
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 }

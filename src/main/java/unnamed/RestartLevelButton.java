@@ -9,7 +9,7 @@ public final class RestartLevelButton extends ButtonSprite {
 	final TouchPark park;
 
 	public RestartLevelButton(final TouchPark parkRef, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -21,8 +21,8 @@ public final class RestartLevelButton extends ButtonSprite {
 
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.failPopupButton);
-			park.camera.getHUD().detachChild(park.sceneManager.failPopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.menuButtonSprite);
+			park.camera.getHUD().detachChild(park.sceneManager.gameFailScene);
 			park.getEngine().setScene(park.sceneManager.gameScene);
 
 			// restart only while lives remain, otherwise back to level selection
@@ -33,7 +33,7 @@ public final class RestartLevelButton extends ButtonSprite {
 			} else {
 				final Intent selectLevelActivity = new Intent(park,
 						SelectLevelActivity.class);
-				selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+				selectLevelActivity.putExtra("intent_theme_key", TouchPark.theme);
 				park.startActivity(selectLevelActivity);
 				park.finish();
 			}
@@ -42,7 +42,7 @@ public final class RestartLevelButton extends ButtonSprite {
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 }

@@ -6,7 +6,7 @@ public final class ResumeButton extends ButtonSprite {
 	final TouchPark park;
 
 	public ResumeButton(final TouchPark shadow, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = shadow;
@@ -18,14 +18,14 @@ public final class ResumeButton extends ButtonSprite {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 			LifeManager.setCurrentLife(park);
-			park.startActivity(park.restartIntent);
+			park.startActivity(park.intent);
 			park.finish();
-			park.camera.getHUD().detachChild(park.sceneManager.pausePopup);
+			park.camera.getHUD().detachChild(park.sceneManager.pauseScene);
 			break;
 		default:
 			break;
 		}
-		TouchPark.setPaused(park, false);
+		TouchPark.clearTransitioning(park, false);
 		return true;
 	}
 }

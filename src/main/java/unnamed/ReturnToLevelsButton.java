@@ -9,7 +9,7 @@ public final class ReturnToLevelsButton extends ButtonSprite {
 	final TouchPark park;
 
 	public ReturnToLevelsButton(final TouchPark parkRef, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -21,20 +21,20 @@ public final class ReturnToLevelsButton extends ButtonSprite {
 
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.failPopupButton);
-			park.camera.getHUD().detachChild(park.sceneManager.failPopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.menuButtonSprite);
+			park.camera.getHUD().detachChild(park.sceneManager.gameFailScene);
 			park.getEngine().setScene(park.sceneManager.gameScene);
-			park.gameUtils.playMusic(park.sceneManager.menuMusic);
+			park.gameUtility.playMusic(park.sceneManager.buttonSound);
 			final Intent selectLevelActivity = new Intent(park,
 					SelectLevelActivity.class);
-			selectLevelActivity.putExtra("intent_theme_key", TouchPark.currentTheme);
+			selectLevelActivity.putExtra("intent_theme_key", TouchPark.theme);
 			park.startActivity(selectLevelActivity);
 			park.finish();
 			break;
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 }

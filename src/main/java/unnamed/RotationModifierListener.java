@@ -52,17 +52,17 @@ public final class RotationModifierListener implements ModifierListener<Entity> 
 			Entity target) {
 		float oldAngle = aircraft.getOldAngle();
 		// clear the previous rotation modifier
-		if (park.resources.parkingArea != null) {
-			entity.unregisterEntityModifier(park.resources.parkingArea);
-			park.resources.parkingArea = null;
+		if (park.sceneManager.parkingArea != null) {
+			entity.unregisterEntityModifier(park.sceneManager.parkingArea);
+			park.sceneManager.parkingArea = null;
 		}
 
 		// create new rotation modifier
-		park.resources.parkingArea = park.getRotationModifier(oldAngle,
+		park.sceneManager.parkingArea = park.getRotationModifier(oldAngle,
 				targetAngle, 0.7f);
 
 		// register the modifier
-		entity.registerEntityModifier(park.resources.parkingArea);
+		entity.registerEntityModifier(park.sceneManager.parkingArea);
 		aircraft.setOldAngle(targetAngle);
 	}
 }

@@ -15,8 +15,8 @@ public abstract class SceneBuilder {
 	public Scene gameFailScene;
 	protected ButtonSprite failBgSprite;
 	protected HudText failBgRegion;
-	protected ButtonSprite failDialogSprite;
-	protected HudText failDialogRegion;
+	public ButtonSprite failDialogSprite;
+	public HudText failDialogRegion;
 	protected ButtonSprite failTitleSprite;
 	protected HudText failTitleRegion;
 	public HudText sadPlaneRegion;
@@ -30,8 +30,8 @@ public abstract class SceneBuilder {
 	protected GameTexture successPlaneTexture;
 	public Scene gameSuccessScene;
 	protected HudText successBgRegion;
-	protected ButtonSprite successDialogSprite;
-	protected HudText successDialogRegion;
+	public ButtonSprite successDialogSprite;
+	public HudText successDialogRegion;
 	protected ButtonSprite successTitleSprite;
 	protected HudText levelClearedRegion;
 	public ButtonSprite successPlaneSprite;
@@ -198,7 +198,7 @@ public abstract class SceneBuilder {
 	/**
 	 * method to create the game fail scene i.e background, dialog and title
 	 * */
-	protected void createGameFailScene(VertexBufferManager pVertexBufferManager) {
+	protected void createGameFailScene(VertexBufferObjectManager pVertexBufferManager) {
 		
 		try {
 			GameSceneManager gameSceneManager = GameSceneManager.getInstance();
@@ -227,7 +227,7 @@ public abstract class SceneBuilder {
 	/**
 	 * method to create the game success scene i.e background, dialog and title
 	 * */
-	protected void createGameSuccessScene(VertexBufferManager pVertexBufferManager) {
+	protected void createGameSuccessScene(VertexBufferObjectManager pVertexBufferManager) {
 		
 		try {
 			
@@ -257,7 +257,7 @@ public abstract class SceneBuilder {
 	/**
 	 * method to create the pause scene of the game i.e background and pause title
 	 * */
-	protected void createPauseScene(VertexBufferManager pVertexBufferManager) {
+	protected void createPauseScene(VertexBufferObjectManager pVertexBufferManager) {
 		
 		try {
 			
@@ -275,6 +275,11 @@ public abstract class SceneBuilder {
 		}
 	}
 	
+	public abstract void createGameFailScene();
+
+	public abstract void createGameSuccessScene();
+
+	public abstract void createPauseScene();
 	
 	public Scene getGameFailScene() {
 		return gameFailScene;

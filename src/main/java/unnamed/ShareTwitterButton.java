@@ -6,7 +6,7 @@ public final class ShareTwitterButton extends ButtonSprite {
 	final TouchPark park;
 
 	public ShareTwitterButton(final TouchPark activity, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = activity;
@@ -17,19 +17,19 @@ public final class ShareTwitterButton extends ButtonSprite {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.replayButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.resetButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.levelsButton);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartBtnSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.twitterButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.successMenuButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.nextLevelButtonSprite);
 
-			if (park.connectionDetector.isConnectingToInternet()) {
+			if (park.networkChecker.isConnectingToInternet()) {
 				park.runOnUiThread(new TwitterPostRunnable(this));
 
 			} else {
-				park.camera.getHUD().registerTouchArea(park.sceneManager.replayButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.twitterButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.resetButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.levelsButton);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.restartBtnSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.twitterButtonSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.successMenuButtonSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.nextLevelButtonSprite);
 				park.runOnUiThread(new NetworkErrorDialogRunnable(this));
 			}
 
@@ -38,7 +38,7 @@ public final class ShareTwitterButton extends ButtonSprite {
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 }

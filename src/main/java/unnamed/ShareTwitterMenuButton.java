@@ -6,7 +6,7 @@ public final class ShareTwitterMenuButton extends ButtonSprite {
 	final TouchPark park;
 
 	public ShareTwitterMenuButton(final TouchPark parkRef, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = parkRef;
@@ -18,27 +18,27 @@ public final class ShareTwitterMenuButton extends ButtonSprite {
 
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.replayButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.shareButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.resetButton);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.levelsButton);
-			if (park.connectionDetector.isConnectingToInternet()) {
-				park.camera.getHUD().detachChild(park.sceneManager.successPopup);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartBtnSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.fbButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.successMenuButtonSprite);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.nextLevelButtonSprite);
+			if (park.networkChecker.isConnectingToInternet()) {
+				park.camera.getHUD().detachChild(park.sceneManager.gameSuccessScene);
 				park.getEngine().setScene(park.sceneManager.gameScene);
-				park.gameUtils.playMusic(park.sceneManager.menuMusic);
+				park.gameUtility.playMusic(park.sceneManager.buttonSound);
 				park.runOnUiThread(new TwitterShareRunnable(this));
 			} else {
-				park.camera.getHUD().registerTouchArea(park.sceneManager.replayButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.shareButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.resetButton);
-				park.camera.getHUD().registerTouchArea(park.sceneManager.levelsButton);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.restartBtnSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.fbButtonSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.successMenuButtonSprite);
+				park.camera.getHUD().registerTouchArea(park.sceneManager.nextLevelButtonSprite);
 				park.runOnUiThread(new TwitterErrorDialogRunnable(this));
 			}
 			break;
 		default:
 			break;
 		}
-		park.popupShown = false;
+		park.hudSetUp = false;
 		return true;
 	}
 

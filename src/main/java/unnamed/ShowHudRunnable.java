@@ -9,10 +9,10 @@ final class ShowHudRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		listener.park.sceneManager.shareButton.setVisible(true);
-		listener.park.sceneManager.levelsButton.setVisible(true);
-		listener.park.sceneManager.replayButton.setVisible(true);
-		listener.park.sceneManager.resetButton.setVisible(true);
-		listener.park.sceneManager.twitterButton.setVisible(true);
+		listener.park.sceneManager.fbButtonSprite.setVisible(true);
+		listener.park.sceneManager.nextLevelButtonSprite.setVisible(true);
+		listener.park.sceneManager.restartBtnSprite.setVisible(true);
+		listener.park.sceneManager.successMenuButtonSprite.setVisible(true);
+		listener.park.sceneManager.twitterButtonSprite.setVisible(true);
 	}
 }

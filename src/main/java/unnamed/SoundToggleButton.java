@@ -6,7 +6,7 @@ public final class SoundToggleButton extends ButtonSprite {
 	final TouchPark park;
 
 	public SoundToggleButton(final TouchPark shadow, final float pX,
-			final float pY, final ButtonTextureRegion btr,
+			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
 		park = shadow;
@@ -18,14 +18,14 @@ public final class SoundToggleButton extends ButtonSprite {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 			if (!DebugFlags.soundEnabled) {
-				park.sceneManager.soundOnButton.setVisible(true);
-				park.sceneManager.soundOffButton.setVisible(false);
+				park.sceneManager.soundOnSprite.setVisible(true);
+				park.sceneManager.soundOffSprite.setVisible(false);
 				DebugFlags.soundEnabled = true;
 				PrefUtils.setPrefrence(park.getApplicationContext(),
 						"sound state", true);
 			} else {
-				park.sceneManager.soundOnButton.setVisible(false);
-				park.sceneManager.soundOffButton.setVisible(true);
+				park.sceneManager.soundOnSprite.setVisible(false);
+				park.sceneManager.soundOffSprite.setVisible(true);
 				DebugFlags.soundEnabled = false;
 				PrefUtils.setPrefrence(park.getApplicationContext(),
 						"sound state", false);

@@ -15,9 +15,9 @@ final class TwitterPostRunnable implements Runnable {
 	@Override
 	public final void run() {
 		PrefUtils.setPrefrence(button.park, "isShareTwitter", true);
-		button.park.camera.getHUD().detachChild(button.park.sceneManager.successPopup);
+		button.park.camera.getHUD().detachChild(button.park.sceneManager.gameSuccessScene);
 		button.park.getEngine().setScene(button.park.sceneManager.gameScene);
-		button.park.gameUtils.playMusic(button.park.sceneManager.menuMusic);
+		button.park.gameUtility.playMusic(button.park.sceneManager.buttonSound);
 		final Intent selectLevelActivity = new Intent(button.park,
 				SelectLevelActivity.class);
 		selectLevelActivity.putExtra("upload_picture", "upload_picture");

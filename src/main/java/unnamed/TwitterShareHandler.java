@@ -33,12 +33,12 @@ public final class TwitterShareHandler extends Handler {
 				
 				// picture has been updated successfully
 				
-				PrefUtils.setPrefrence(TouchPark.getGameContext(park),
+				PrefUtils.setPrefrence(TouchPark.getActivity(park),
 						"isShareTwitter", false);
 				SelectLevelActivity.twitterPending = false;
 				if (TouchPark.progressDialog.isShowing())
 					TouchPark.progressDialog.dismiss();
-				LifeManager.ting(TouchPark.getGameContext(park),"picture successfully updated to twitter...");
+				LifeManager.ting(TouchPark.getActivity(park),"picture successfully updated to twitter...");
 				Intent twitterIntent = new Intent(park, SelectLevelActivity.class);
 				park.startActivity(twitterIntent);
 				park.finish();
@@ -48,13 +48,14 @@ public final class TwitterShareHandler extends Handler {
 			
 				break;
 				
+			case 4:
 			case 9:
 				
 				// error while posting the picture to twitter
 				
 				if (TouchPark.progressDialog.isShowing())
 					TouchPark.progressDialog.dismiss();
-				LifeManager.ting(TouchPark.getGameContext(park),"error at updating picture to twitter...");
+				LifeManager.ting(TouchPark.getActivity(park),"error at updating picture to twitter...");
 				Intent twitterIntent1 = new Intent(park, SelectLevelActivity.class);
 				park.startActivity(twitterIntent1);
 				park.finish();

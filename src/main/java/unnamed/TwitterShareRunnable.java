@@ -20,12 +20,12 @@ final class TwitterShareRunnable implements Runnable {
 		SelectLevelActivity.twitterPending = true;
 		if (!TwitterHelper.isUserLoggedAlready(button.park)) {
 			TwitterHelper.loginToTwitter(button.park,
-					TouchPark.getTwitterCallback(button.park));
+					TouchPark.getShareHandler(button.park));
 		} else {
 			TwitterHelper.uploadImage(button.park, GameUtility
 					.getInstance().getFilePath(), button.park
-					.getString(R.string.share_message_level, TouchPark.currentLevel),
-					TouchPark.getTwitterCallback(button.park));
+					.getString(R.string.share_message_level, TouchPark.levelNumber),
+					TouchPark.getShareHandler(button.park));
 		}
 	}
 }

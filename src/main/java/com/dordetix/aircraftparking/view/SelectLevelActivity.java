@@ -39,7 +39,6 @@ import com.dordetix.aircraftparking.view.game.TouchPark;
 
 import java.util.Arrays;
 
-import unnamed.PageChangeListener;
 import unnamed.TwitterSession;
 import unnamed.BillingInventory;
 import unnamed.DebugFlags;
@@ -282,7 +281,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 	}
 
 	@Override
-	public void setOnPageChangeListener(PageChangeListener listener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 
 	}
 
@@ -342,7 +341,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 
 		shareDialog.registerCallback(callbackManager, shareCallback);
 
-		if (DebugFlags.a) {
+		if (DebugFlags.soundEnabled) {
 			MusicPlayer.start(this);
 		}
 
@@ -350,7 +349,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 			themeKey = getIntent().getIntExtra("intent_theme_key", 0);
 		} catch (Exception e) {
 			e.printStackTrace();
-			themeKey = TouchPark.a;
+			themeKey = TouchPark.theme;
 		}
 
 		LoadTask task = new LoadTask(this, this);
@@ -385,6 +384,14 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 
 		uploadPicture = getIntent().getStringExtra("upload_picture");
 
+		handleTwitterCallback(this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		handleTwitterCallback(this);
 	}
 
 	private BillingHelper billingHelper;
@@ -517,7 +524,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 						}
 						progressDialog.setMessage("Updating status to Twitter");
 						progressDialog.show();
-						TwitterHelper.uploadImage(self, GameUtility.getInstance().getFilePath(), getString(R.string.share_message_level, TouchPark.b), resultHandler);
+						TwitterHelper.uploadImage(self, GameUtility.getInstance().getFilePath(), getString(R.string.share_message_level, TouchPark.levelNumber), resultHandler);
 					}
 				} else {
 					self.runOnUiThread(new InternetErrorRunnable(this));
@@ -565,7 +572,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 			currentScore.setTypeface(angryBirdsFont);
 			lifePopup.show();
 
-			if (DebugFlags.a) {
+			if (DebugFlags.soundEnabled) {
 				MusicPlayer.start(this);
 			}
 
@@ -686,6 +693,10 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 
 	public static void queryInventory(SelectLevelActivity selectLevelActivity) {
 		selectLevelActivity.billingHelper.queryInventoryAsync(selectLevelActivity.inventoryListener);
+	}
+
+	public static String getBase64EncodedPublicKey(SelectLevelActivity selectLevelActivity) {
+		return selectLevelActivity.base64EncodedPublicKey;
 	}
 
 	public static BillingHelper getBillingHelper(SelectLevelActivity selectLevelActivity) {
@@ -871,7 +882,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 			e.printStackTrace();
 		}
 
-		if (DebugFlags.a) {
+		if (DebugFlags.soundEnabled) {
 			MusicPlayer.stop();
 		}
 		if (progressDialog.isShowing()) {
@@ -895,7 +906,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 	protected void onResume() {
 		super.onResume();
 		try {
-			if (DebugFlags.a) {
+			if (DebugFlags.soundEnabled) {
 				MusicPlayer.start(self);
 			}
 			LifeManager.isLifeAdded(self);

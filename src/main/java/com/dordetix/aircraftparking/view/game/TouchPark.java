@@ -1111,14 +1111,14 @@ extends BaseGameActivity implements AreaTouchListener{
 				}
 				float[] scenePoint = {initX, initY};
 				float[] localPoint = sceneManager.touchScene.convertSceneCoordinatesToLocalCoordinates(scenePoint);
-				sceneManager.spawnX = localPoint[0];
-				sceneManager.spawnY = localPoint[1];
-				sceneManager.spawnPath = movePath;
-				sceneManager.spawnAngle = angle;
+				sceneManager.scaleFactorY = localPoint[0];
+				sceneManager.scaleFactor = localPoint[1];
+				sceneManager.planeDestroyPath = movePath;
+				sceneManager.scaleFactorX = angle;
 				sceneManager.arrowSprite.setPosition(arrowX, arrowY);
 				float arrowAngle = angle >= 90 ? angle - 90 : 270 + angle;
 				sceneManager.arrowSprite.setRotation(Math.abs(arrowAngle));
-				sceneManager.arrowSprite.animate(sceneManager.arrowAnimationDuration, true);
+				sceneManager.arrowSprite.animate(sceneManager.flashDurations, true);
 				sceneManager.arrowSprite.setVisible(true);
 				sceneManager.arrowSprite.setZIndex(5);
 				sceneManager.hudLayer.attachChild(sceneManager.arrowSprite);
@@ -1558,20 +1558,20 @@ extends BaseGameActivity implements AreaTouchListener{
 				float pause_y = screenHeight / 2;
 
 				sceneManager.failDialogSprite = new ButtonSprite(pause_x,pause_y + (sceneManager.failDialogRegion.getHeight() / 3),sceneManager.failDialogRegion, mEngine.getVertexBufferObjectManager());
-				sceneManager.failTitleText = new HudLayer(pause_x, pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight(),sceneManager.failFont, message,this.getVertexBufferObjectManager());
+				sceneManager.camera = new HudLayer(pause_x, pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight(),sceneManager.font, message,this.getVertexBufferObjectManager());
 
-				sceneManager.returnToLevelsButton = new ReturnToLevelsButton(this,pause_x- sceneManager.failDialogSprite.getWidth() / 2,pause_y + (sceneManager.failDialogRegion.getHeight() / 3) - sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.returnToLevelsRegion,this.getVertexBufferObjectManager());
-				sceneManager.restartLevelButton = new RestartLevelButton(this,pause_x + (sceneManager.failDialogSprite.getWidth() / 3),pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.restartLevelRegion,this.getVertexBufferObjectManager());
+				sceneManager.menuButtonSprite = new ReturnToLevelsButton(this,pause_x- sceneManager.failDialogSprite.getWidth() / 2,pause_y + (sceneManager.failDialogRegion.getHeight() / 3) - sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.menuButtonRegion,this.getVertexBufferObjectManager());
+				sceneManager.restartButtonSprite = new RestartLevelButton(this,pause_x + (sceneManager.failDialogSprite.getWidth() / 3),pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.restartButtonRegion,this.getVertexBufferObjectManager());
 
 				sceneManager.gameFailScene.setBackgroundEnabled(false);
 				sceneManager.gameFailScene.attachChild(sceneManager.failDialogSprite);
-				sceneManager.gameFailScene.attachChild(sceneManager.returnToLevelsButton);
-				sceneManager.gameFailScene.attachChild(sceneManager.restartLevelButton);
-				sceneManager.gameFailScene.attachChild(sceneManager.failTitleText);
+				sceneManager.gameFailScene.attachChild(sceneManager.menuButtonSprite);
+				sceneManager.gameFailScene.attachChild(sceneManager.restartButtonSprite);
+				sceneManager.gameFailScene.attachChild(sceneManager.camera);
 
 				sceneManager.pauseMenuScene.attachChild(sceneManager.gameFailScene);
-				sceneManager.pauseMenuScene.registerTouchArea(sceneManager.restartLevelButton);
-				sceneManager.pauseMenuScene.registerTouchArea(sceneManager.returnToLevelsButton);
+				sceneManager.pauseMenuScene.registerTouchArea(sceneManager.restartButtonSprite);
+				sceneManager.pauseMenuScene.registerTouchArea(sceneManager.menuButtonSprite);
 
 				camera.setHUD(sceneManager.pauseMenuScene);
 
@@ -1956,9 +1956,9 @@ extends BaseGameActivity implements AreaTouchListener{
 			if (!transitioning) {
 				transitioning = true;
 				getEngine().stop();
-				sceneManager.notificationHud.attachChild(sprite);
-				sceneManager.notificationHud.attachChild(text);
-				camera.setHUD(sceneManager.notificationHud);
+				sceneManager.gameScene.attachChild(sprite);
+				sceneManager.gameScene.attachChild(text);
+				camera.setHUD(sceneManager.gameScene);
 				Timer timer = new Timer();
 				timer.schedule(new EngineRestartTask(this, text, sprite, timer), 3000L);
 			}
@@ -2103,38 +2103,38 @@ extends BaseGameActivity implements AreaTouchListener{
 			float pause_x = screenWidth / 2;
 			float pause_y = screenHeight / 2;
 	
-			sceneManager.nextEnvironmentButton = new NextEnvironmentButton(this, pause_x- sceneManager.pauseDialogRegion.getWidth() / 3f,pause_y ,sceneManager.nextEnvironmentRegion,this.getVertexBufferObjectManager());
-			sceneManager.soundToggleButton = new SoundToggleButton(this, pause_x,pause_y, sceneManager.soundToggleRegion,this.getVertexBufferObjectManager());
-			sceneManager.soundIconSprite = new ButtonSprite(pause_x,pause_y, sceneManager.soundIconRegion,this.getVertexBufferObjectManager());
+			sceneManager.homeButtonSprite = new NextEnvironmentButton(this, pause_x- sceneManager.pauseTextRegion.getWidth() / 3f,pause_y ,sceneManager.homeButtonRegion,this.getVertexBufferObjectManager());
+			sceneManager.soundOnSprite = new SoundToggleButton(this, pause_x,pause_y, sceneManager.soundOnRegion,this.getVertexBufferObjectManager());
+			sceneManager.soundOffSprite = new ButtonSprite(pause_x,pause_y, sceneManager.soundOffRegion,this.getVertexBufferObjectManager());
 			if ( DebugFlags.soundEnabled ){
-				sceneManager.soundIconSprite.setVisible(false);
-				sceneManager.soundToggleButton.setVisible(true);
+				sceneManager.soundOffSprite.setVisible(false);
+				sceneManager.soundOnSprite.setVisible(true);
 			}
 			else
 			{
-				sceneManager.soundIconSprite.setVisible(true);
-				sceneManager.soundToggleButton.setVisible(false);
+				sceneManager.soundOffSprite.setVisible(true);
+				sceneManager.soundOnSprite.setVisible(false);
 			}
 				
-			sceneManager.resumeButton = new ResumeButton(this, pause_x+ sceneManager.pauseDialogRegion.getWidth() / 3,pause_y,sceneManager.resumeRegion, this.getVertexBufferObjectManager());
+			sceneManager.restartButtonSprite1 = new ResumeButton(this, pause_x+ sceneManager.pauseTextRegion.getWidth() / 3,pause_y,sceneManager.restartPauseRegion, this.getVertexBufferObjectManager());
 			
-			pause_y = sceneManager.resumeButton.getHeight();
-			sceneManager.homePauseButton = new HomePauseButton(this, pause_x,pause_y,sceneManager.homePauseRegion,this.getVertexBufferObjectManager());
-			sceneManager.dimOverlay.setAlpha(0.80f);
+			pause_y = sceneManager.restartButtonSprite1.getHeight();
+			sceneManager.resumeButtonSprite = new HomePauseButton(this, pause_x,pause_y,sceneManager.resumeBtnRegion,this.getVertexBufferObjectManager());
+			sceneManager.blackBgSprite.setAlpha(0.80f);
 			sceneManager.pauseScene.setBackgroundEnabled(false);
 			
-			sceneManager.pauseScene.attachChild(sceneManager.nextEnvironmentButton);
-			sceneManager.pauseScene.attachChild(sceneManager.soundToggleButton);
-			sceneManager.pauseScene.attachChild(sceneManager.soundIconSprite);
-			sceneManager.pauseScene.attachChild(sceneManager.resumeButton);
-			sceneManager.pauseScene.attachChild(sceneManager.homePauseButton);
+			sceneManager.pauseScene.attachChild(sceneManager.homeButtonSprite);
+			sceneManager.pauseScene.attachChild(sceneManager.soundOnSprite);
+			sceneManager.pauseScene.attachChild(sceneManager.soundOffSprite);
+			sceneManager.pauseScene.attachChild(sceneManager.restartButtonSprite1);
+			sceneManager.pauseScene.attachChild(sceneManager.resumeButtonSprite);
 
 			temp.attachChild(sceneManager.pauseScene);
-			temp.registerTouchArea(sceneManager.nextEnvironmentButton);
-			temp.registerTouchArea(sceneManager.homePauseButton);
-			temp.registerTouchArea(sceneManager.resumeButton);
-			temp.registerTouchArea(sceneManager.soundToggleButton);
-			temp.registerTouchArea(sceneManager.soundIconSprite);
+			temp.registerTouchArea(sceneManager.homeButtonSprite);
+			temp.registerTouchArea(sceneManager.resumeButtonSprite);
+			temp.registerTouchArea(sceneManager.restartButtonSprite1);
+			temp.registerTouchArea(sceneManager.soundOnSprite);
+			temp.registerTouchArea(sceneManager.soundOffSprite);
 			
 			/**
 			 * Now set the HUD 
@@ -2198,27 +2198,27 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.starSprite6= new ButtonSprite(pause_x+sceneManager.successDialogSprite.getWidth()/2, star_y, sceneManager.greyStarRegion,this.getVertexBufferObjectManager());
 				float text_y=star_y-sceneManager.greyStarRegion.getHeight();
 				
-				sceneManager.successTitleText = new HudLayer(pause_x,text_y, sceneManager.successFont, new String(message),this.getVertexBufferObjectManager());
+				sceneManager.hudCamera = new HudLayer(pause_x,text_y, sceneManager.successFont, new String(message),this.getVertexBufferObjectManager());
 				
 				float button_x = pause_x + 30;
 				float button_y = text_y - 85;
-				sceneManager.fbButton = new ShareTwitterButton(this, button_x - sceneManager.fbButtonRegion.getWidth() * 2f ,button_y,sceneManager.fbButtonRegion,this.getVertexBufferObjectManager());
-				sceneManager.nextLevelButton = new LevelCompleteButton(this, button_x - sceneManager.nextLevelRegion.getWidth(),button_y,sceneManager.nextLevelRegion,this.getVertexBufferObjectManager());
-				float replay_x = button_x - sceneManager.nextLevelRegion.getWidth() + 20;
-				sceneManager.replayButton = new ReplayButton(this, replay_x,button_y,sceneManager.replayRegion,this.getVertexBufferObjectManager());
-				float reset_x = sceneManager.levelResetRegion.getWidth() + replay_x + 20;
-				sceneManager.levelResetButton = new LevelResetButton(this, reset_x,button_y,sceneManager.levelResetRegion,this.getVertexBufferObjectManager());
-				sceneManager.shareTwitterMenuButton = new ShareTwitterMenuButton(this, sceneManager.levelResetRegion.getWidth() + reset_x + 20,button_y,sceneManager.shareTwitterMenuRegion,this.getVertexBufferObjectManager());
+				sceneManager.fbButtonSprite = new ShareTwitterButton(this, button_x - sceneManager.fbButtonRegion.getWidth() * 2f ,button_y,sceneManager.fbButtonRegion,this.getVertexBufferObjectManager());
+				sceneManager.nextLevelButtonSprite = new LevelCompleteButton(this, button_x - sceneManager.nextLevelButtonRegion.getWidth(),button_y,sceneManager.nextLevelButtonRegion,this.getVertexBufferObjectManager());
+				float replay_x = button_x - sceneManager.nextLevelButtonRegion.getWidth() + 20;
+				sceneManager.restartBtnSprite = new ReplayButton(this, replay_x,button_y,sceneManager.restartBtnRegion,this.getVertexBufferObjectManager());
+				float reset_x = sceneManager.menuBtnRegion.getWidth() + replay_x + 20;
+				sceneManager.successMenuButtonSprite = new LevelResetButton(this, reset_x,button_y,sceneManager.menuBtnRegion,this.getVertexBufferObjectManager());
+				sceneManager.twitterButtonSprite = new ShareTwitterMenuButton(this, sceneManager.menuBtnRegion.getWidth() + reset_x + 20,button_y,sceneManager.twitterButtonRegion,this.getVertexBufferObjectManager());
 				
 				
 				sceneManager.gameSuccessScene.setBackgroundEnabled(false);
 				
 				sceneManager.gameSuccessScene.attachChild(sceneManager.successDialogSprite);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.fbButton);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.replayButton);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.levelResetButton);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.shareTwitterMenuButton);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.successTitleText);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.fbButtonSprite);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.restartBtnSprite);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.successMenuButtonSprite);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.twitterButtonSprite);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.hudCamera);
 				
 				// ----------- set stars -------------------------------------------------------------------------
 				switch(starAchievements){
@@ -2253,21 +2253,21 @@ extends BaseGameActivity implements AreaTouchListener{
 				screenCapture = new ScreenCapture();
 				sceneManager.gameOverScene.attachChild(sceneManager.gameSuccessScene);
 				sceneManager.gameOverScene.attachChild(this.screenCapture);
-				sceneManager.gameOverScene.registerTouchArea(sceneManager.fbButton);
-				sceneManager.gameOverScene.registerTouchArea(sceneManager.nextLevelButton);
-				sceneManager.gameOverScene.registerTouchArea(sceneManager.replayButton);
-				sceneManager.gameOverScene.registerTouchArea(sceneManager.levelResetButton);
-				sceneManager.gameOverScene.registerTouchArea(sceneManager.shareTwitterMenuButton);
+				sceneManager.gameOverScene.registerTouchArea(sceneManager.fbButtonSprite);
+				sceneManager.gameOverScene.registerTouchArea(sceneManager.nextLevelButtonSprite);
+				sceneManager.gameOverScene.registerTouchArea(sceneManager.restartBtnSprite);
+				sceneManager.gameOverScene.registerTouchArea(sceneManager.successMenuButtonSprite);
+				sceneManager.gameOverScene.registerTouchArea(sceneManager.twitterButtonSprite);
 								
 				this.camera.setHUD(sceneManager.gameOverScene);
 				
 				try{
 					
-					sceneManager.fbButton.setVisible(false);
-					sceneManager.nextLevelButton.setVisible(false);
-					sceneManager.replayButton.setVisible(false);
-					sceneManager.levelResetButton.setVisible(false);
-					sceneManager.shareTwitterMenuButton.setVisible(false);
+					sceneManager.fbButtonSprite.setVisible(false);
+					sceneManager.nextLevelButtonSprite.setVisible(false);
+					sceneManager.restartBtnSprite.setVisible(false);
+					sceneManager.successMenuButtonSprite.setVisible(false);
+					sceneManager.twitterButtonSprite.setVisible(false);
 					captureScreen();
 					
 				}catch(Exception e){

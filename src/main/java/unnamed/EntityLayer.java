@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * {@link EntityLayer} is a plain container of entities
+ * 
+ * */
+public class EntityLayer extends Entity {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * {@link FillResolutionPolicy}: the game surface fills the whole view
+ * 
+ * */
+public class FillResolutionPolicy {
+}

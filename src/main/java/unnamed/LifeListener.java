@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifeListener {
+	void onConsumeFinished(String sku, ErrorResult result);
+}

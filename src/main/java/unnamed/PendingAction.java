@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PendingAction {
+	NONE, POST_PHOTO, POST_STATUS_UPDATE
+}

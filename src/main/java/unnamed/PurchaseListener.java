@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PurchaseListener {
+	void onPurchaseFinished(ErrorResult result, String sku);
+}

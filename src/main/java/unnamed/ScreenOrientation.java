@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * {@link ScreenOrientation} is the game's screen orientation
+ * 
+ * */
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED
+}

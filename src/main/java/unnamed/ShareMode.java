@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ShareMode {
+	NONE, POST_PHOTO, POST_STATUS_UPDATE
+}
