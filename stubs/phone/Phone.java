@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -177,6 +180,10 @@ public class Phone {
 			stack.get(stack.size() - 1).restart().resume();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		if (!stack.isEmpty()) {
+			// a frame of the display: drawing is what moves scrolling views (the level pager)
+			top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	/** Whether one of the app's own threads is working, or with timed, waits on a real clock (sleep, a java.util.Timer). */
@@ -252,7 +259,7 @@ public class Phone {
 	}
 
 	private static void collect(final View view, final List<View> views) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		if (idName(view) != null) {

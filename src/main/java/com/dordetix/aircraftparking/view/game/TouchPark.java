@@ -80,7 +80,7 @@ import unnamed.NextEnvironmentButton;
 import unnamed.SoundToggleButton;
 import unnamed.ResumeButton;
 import unnamed.HomePauseButton;
-import unnamed.ShareMode;
+import unnamed.PendingAction;
 import unnamed.PlaneEntity;
 import unnamed.Level;
 import unnamed.Engine;
@@ -199,7 +199,7 @@ extends BaseGameActivity implements AreaTouchListener{
 	private boolean canShareDialog;
 	
 	private final String pendingActionKey = "com.facebook.samples.hellofacebook:PendingAction";
-	private ShareMode pendingAction = ShareMode.NONE;
+	private PendingAction pendingAction = PendingAction.NONE;
 	private FacebookCallback<LoginResult> loginCallback = new FacebookLoginCallback(this);
 	private FacebookCallback<Sharer.Result> shareCallback = new FacebookSharePictureCallback(this);
 		
@@ -210,11 +210,11 @@ extends BaseGameActivity implements AreaTouchListener{
 	{
 		if(AccessToken.getCurrentAccessToken() != null)
 		{
-			activity.pendingAction = ShareMode.POST_PHOTO;
+			activity.pendingAction = PendingAction.POST_PHOTO;
 			boolean enableButtons = AccessToken.getCurrentAccessToken() != null;
 			if(enableButtons)
 		      {
-				ShareMode mode = activity.pendingAction;
+				PendingAction mode = activity.pendingAction;
 		        switch(mode){
 		            case POST_STATUS_UPDATE:
 		            	ShareLinkContent linkContent = new ShareLinkContent.Builder()
@@ -225,7 +225,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		                if (activity.canShareDialog) {
 		                    activity.shareDialog.show(linkContent);
 		                } else {
-		                	activity.pendingAction = ShareMode.POST_STATUS_UPDATE;
+		                	activity.pendingAction = PendingAction.POST_STATUS_UPDATE;
 		                }
 		                break;
 		            case POST_PHOTO:
@@ -238,7 +238,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		                if (activity.canShareDialog) {
 		                    activity.shareDialog.show(linkContent1);
 		                } else {
-		                	activity.pendingAction = ShareMode.POST_PHOTO;
+		                	activity.pendingAction = PendingAction.POST_PHOTO;
 		                }
 		                break;
 		            default:
@@ -434,7 +434,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		
 		if(pSavedInstanceState != null){
 			String ShareModename = pSavedInstanceState.getString(pendingActionKey);
-			pendingAction = ShareMode.valueOf(ShareModename);
+			pendingAction = PendingAction.valueOf(ShareModename);
 		}
 		
 		canShareDialog = ShareDialog.canShow(ShareLinkContent.class);
