@@ -23,6 +23,7 @@ public final class HomePauseButton extends ButtonSprite {
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOffSprite);
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOnSprite);
 			park.camera.getHUD().detachChild(park.sceneManager.pauseScene);
+			park.sceneManager.createPauseScene();
 			park.setHandlers();
 			TouchPark.clearTransitioning(park, false);
 			park.gameUtility.playMusic(park.sceneManager.ambientMusic);

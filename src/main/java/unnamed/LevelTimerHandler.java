@@ -36,6 +36,7 @@ public final class LevelTimerHandler implements TimePassedListener {
 		// elapsed seconds
 		final long elapsedTime = park.gameUtility.intervalG
 				- park.gameUtility.lifeDuration;
+		park.gameUtility.lifeDurationBackup = elapsedTime;
 		long change = park.levelStats.getSeconds(elapsedTime);
 		String time = park.gameUtility.getTimeFormat(change);
 		park.sceneManager.timeText.setText(time);

@@ -2474,6 +2474,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				String message = null;
 				switch(star)
 				{
+					case 0:
 					case 1:
 						message = getResources().getString(R.string.level_clear_message_one);
 					break;
