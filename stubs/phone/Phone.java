@@ -21,8 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +50,7 @@ import unnamed.Engine;
 import unnamed.Entity;
 
 /**
- * Commands (from the system property "phone", separated by ';' or new lines): tap &lt;view-id-name&gt;, drag x1,y1 x2,y2 [...],
+ * Commands (from the system property "phone", separated by ';' or new lines; "@file" reads them a line each from a file or a pipe, as they are typed): tap &lt;view-id-name&gt;, drag x1,y1 x2,y2 [...],
  * touch x,y, back, wait &lt;seconds&gt;, open &lt;uri&gt;, screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +77,10 @@ public class Phone {
 		launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
 		settle();
 		screen();
-		for (final String command : System.getProperty("phone", "").split("[;\n]")) {
+		final String phone = System.getProperty("phone", "");
+		final Iterable<String> commands = phone.startsWith("@") ? new BufferedReader(new FileReader(phone.substring(1))).lines()::iterator
+				: Arrays.asList(phone.split("[;\n]"));
+		for (final String command : commands) {
 			if (command.trim().isEmpty() || stack.isEmpty()) {
 				continue;
 			}
