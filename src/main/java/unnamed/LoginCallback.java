@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
-
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
@@ -16,12 +14,12 @@ public final class LoginCallback implements FacebookCallback<LoginResult> {
 
 	@Override
 	public final void onCancel() {
-		cancel("User cancelled facebook login");
+		ShareCallback.end(activity, "User cancelled facebook login");
 	}
 
 	@Override
 	public final void onError(final FacebookException exception) {
-		cancel("Error at facebook login");
+		ShareCallback.end(activity, "Error at facebook login");
 		exception.printStackTrace();
 	}
 
@@ -33,14 +31,5 @@ public final class LoginCallback implements FacebookCallback<LoginResult> {
 		} else if (SelectLevelActivity.facebookStatusPending) {
 			SelectLevelActivity.postStatusUpdate(activity);
 		}
-	}
-
-	private void cancel(final String message) {
-		LifeManager.ting(activity, message);
-		final ProgressDialog progressDialog = SelectLevelActivity.getProgressDialog(activity);
-		if (progressDialog.isShowing())
-			progressDialog.dismiss();
-		SelectLevelActivity.facebookPhotoPending = false;
-		SelectLevelActivity.facebookStatusPending = false;
 	}
 }

@@ -16,12 +16,12 @@ public final class ShareCallback implements FacebookCallback<Sharer.Result> {
 
 	@Override
 	public final void onCancel() {
-		end("User cancelled sharing on facebook");
+		end(activity, "User cancelled sharing on facebook");
 	}
 
 	@Override
 	public final void onError(final FacebookException exception) {
-		end("Error at sharing on facebook");
+		end(activity, "Error at sharing on facebook");
 		exception.printStackTrace();
 	}
 
@@ -36,10 +36,10 @@ public final class ShareCallback implements FacebookCallback<Sharer.Result> {
 			if (SelectLevelActivity.getSuccessDialog(activity).isShowing())
 				SelectLevelActivity.getSuccessDialog(activity).dismiss();
 		}
-		end("Successfully shared on facebook");
+		end(activity, "Successfully shared on facebook");
 	}
 
-	private void end(final String message) {
+	static void end(final SelectLevelActivity activity, final String message) {
 		LifeManager.ting(activity, message);
 		final ProgressDialog progressDialog = SelectLevelActivity.getProgressDialog(activity);
 		if (progressDialog.isShowing())
