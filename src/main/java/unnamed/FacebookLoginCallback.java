@@ -37,7 +37,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 		Intent i = new Intent(park, SelectLevelActivity.class);
 		park.startActivity(i);
 		park.finish();
-		exception.toString();
+		exception.printStackTrace();
 	}
 
 	@Override

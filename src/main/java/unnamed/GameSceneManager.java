@@ -480,6 +480,13 @@ public final class GameSceneManager extends SceneBuilder {
 								255, 0));
 			}
 
+			try {
+				this.pathHelpSeen = PrefUtils.getPrefrence(this.context,
+						"isSetPathHelp", false);
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+
 			if (!pathHelpSeen) {
 				loadHelpResources();
 				loadHelpSprite();
@@ -515,13 +522,6 @@ public final class GameSceneManager extends SceneBuilder {
 			if (DebugFlags.soundEnabled) {
 				MusicPlayer.stop();
 				this.ambientMusic.play();
-			}
-
-			try {
-				this.pathHelpSeen = PrefUtils.getPrefrence(this.context,
-						"isSetPathHelp", false);
-			} catch (Exception exception) {
-				exception.printStackTrace();
 			}
 
 			backgroundTexture.load();

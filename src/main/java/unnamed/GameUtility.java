@@ -44,8 +44,8 @@ public final class GameUtility {
 				synchronized (entity) {
 					gameContext.hudLayer.detachChild(entity);
 				}
+				Log.i("GameUtility:detachEntity():dynamicLayer", "After Total Children :" + gameContext.hudLayer.getChildCount());
 			}
-			Log.i("GameUtility:detachEntity():dynamicLayer", "After Total Children :" + gameContext.hudLayer.getChildCount());
 		}catch(IndexOutOfBoundsException indexOutOfBoundsException){
 			indexOutOfBoundsException.printStackTrace();
 		}

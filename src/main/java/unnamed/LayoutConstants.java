@@ -8,9 +8,9 @@ public interface LayoutConstants {
 
     int imageCount = DebugFlags.imageNames.length;
 
-    float halfScreenWidth = GameSceneManager.getInstance().screenHeight / 2;
+    float halfScreenWidth = GameSceneManager.getInstance().screenWidth / 2;
 
-    float halfScreenHeight = GameSceneManager.getInstance().screenWidth / 2;
+    float halfScreenHeight = GameSceneManager.getInstance().screenHeight / 2;
 
 
 }

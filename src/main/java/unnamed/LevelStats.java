@@ -269,6 +269,11 @@ public final class LevelStats  {
 			levelTotalPlaneParkedTime = 300;
 		}
 			break;
+		case 10:
+		{
+			levelTotalPlaneParkedTime = 480;
+		}
+			break;
 			
 		case 14:{
 			levelTotalPlaneParkedTime = 300;

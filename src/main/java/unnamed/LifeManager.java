@@ -38,7 +38,7 @@ public final class LifeManager implements GameConstants {
         int currentLife = getCurrentLife(context);
 
         if (currentLife < 5) {
-            currentLife = currentLife + 2;
+            currentLife = Math.min(currentLife + 2, 5);
             PrefUtils.setPrefrence(context, "currentAvailableLife",
                     currentLife);
         }
@@ -91,16 +91,7 @@ public final class LifeManager implements GameConstants {
         try {
             final Calendar c = Calendar.getInstance();
 
-            final long systemCurrentTimeZone = (long) (c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET));
-
-            long date = c.getTimeInMillis();
-
-            date += systemCurrentTimeZone;
-
-            final long day = date % (24 * 60 * 60 * 1000); // MilliSeconds in
-            // one Day
-
-            return day;
+            return c.getTimeInMillis();
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
@@ -119,7 +110,7 @@ public final class LifeManager implements GameConstants {
     }
 
     public static long getStoredTime(final Context context) {
-        return PrefUtils.getPrefrence(context, "storedtime", 0);
+        return PrefUtils.getPrefrence(context, "storedtime", 0L);
     }
 
     @TargetApi(9)
@@ -135,6 +126,7 @@ public final class LifeManager implements GameConstants {
                 if (min != 0 && min >= 30L) {
                     PrefUtils.setPrefrence(context, "currentAvailableLife",
                             calculateLife(context, min));
+                    setStoredTime(context, getStoredTime(context) + TimeUnit.MINUTES.toMillis(min / 30 * 30));
                 }
             }
 
@@ -156,10 +148,10 @@ public final class LifeManager implements GameConstants {
                     final NetworkInfo wiFiNetWorkInfo = connectivityManager.getNetworkInfo(1);
 
                     final boolean mobileAvailable = mobileNetWorkInfo != null ? mobileNetWorkInfo
-                            .isAvailable() : false;
+                            .isConnected() : false;
 
                     final boolean wiFiAvailable = wiFiNetWorkInfo != null ? wiFiNetWorkInfo
-                            .isAvailable() : false;
+                            .isConnected() : false;
 
                     avail = mobileAvailable || wiFiAvailable;
                 }
@@ -180,9 +172,7 @@ public final class LifeManager implements GameConstants {
 
                 if (currentLifeDecermented <= 0) {
                     final long currentTimeMili = getCurrentTimeInMilliSeconds();
-                    final int currentMinutes = (int) currentTimeMili;
-
-                    setStoredTime(context, currentMinutes);
+                    setStoredTime(context, currentTimeMili);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,7 +192,7 @@ public final class LifeManager implements GameConstants {
     }
 
     public static void setStoredTime(final Context context,
-                                     final int storedTime) {
+                                     final long storedTime) {
 
         PrefUtils.setPrefrence(context, "storedtime", storedTime);
     }

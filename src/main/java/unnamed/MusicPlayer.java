@@ -43,6 +43,7 @@ public final class MusicPlayer {
             if (playing && player != null && player.isPlaying()) {
                 player.pause();
                 player.stop();
+                player.release();
                 paused = false;
                 playing = false;
             }

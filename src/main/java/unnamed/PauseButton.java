@@ -8,7 +8,7 @@ public final class PauseButton extends ButtonSprite {
 	public PauseButton(final TouchPark shadow, final float pX,
 			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
-		super(pX, 50, btr, ptr);
+		super(pX, pY, btr, ptr);
 		park = shadow;
 	}
 

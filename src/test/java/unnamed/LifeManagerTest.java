@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +36,27 @@ public class LifeManagerTest {
 		assertEquals(0, LifeManager.getCurrentLife(app));
 		final long stored = LifeManager.getStoredTime(app);
 		assertEquals(LifeManager.getCurrentTimeInMilliSeconds(), stored, 5000);
-		PrefUtils.setPrefrence(app, "storedtime", 1);
+		PrefUtils.setPrefrence(app, "storedtime", 1L);
 		LifeManager.setCurrentLife(app);
 		assertEquals(0, LifeManager.getCurrentLife(app));
 		assertEquals(1, LifeManager.getStoredTime(app));
 	}
 
 	@Test
-	public void lifeAddedAfterThirtyMinutesOnly() {
+	public void lifeAddedOnceEachHalfHourAlsoOverMidnightAndDays() {
 		lives(0);
-		LifeManager.setStoredTime(app, (int) (LifeManager.getCurrentTimeInMilliSeconds() - 29 * 60 * 1000));
+		LifeManager.setStoredTime(app, LifeManager.getCurrentTimeInMilliSeconds() - 29 * 60 * 1000);
 		LifeManager.isLifeAdded(app);
 		assertEquals(0, LifeManager.getCurrentLife(app));
-		LifeManager.setStoredTime(app, (int) (LifeManager.getCurrentTimeInMilliSeconds() - 31 * 60 * 1000));
+		LifeManager.setStoredTime(app, LifeManager.getCurrentTimeInMilliSeconds() - 31 * 60 * 1000);
 		LifeManager.isLifeAdded(app);
 		assertEquals(1, LifeManager.getCurrentLife(app));
+		LifeManager.isLifeAdded(app);
+		assertEquals(1, LifeManager.getCurrentLife(app));
+
+		lives(0);
+		LifeManager.setStoredTime(app, System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25));
+		LifeManager.isLifeAdded(app);
+		assertEquals(5, LifeManager.getCurrentLife(app));
 	}
 }

@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -409,6 +408,10 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		if (successDialog != null && successDialog.isShowing()) {
+			successDialog.dismiss();
+		}
+		closeDialog();
 
 	}
 
@@ -807,8 +810,8 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle bundle, PersistableBundle persistentState) {
-		super.onSaveInstanceState(bundle, persistentState);
+	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		bundle.putString(pendingActionKey, pendingAction.name());
 	}
 

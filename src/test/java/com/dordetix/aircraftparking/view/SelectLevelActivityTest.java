@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.dordetix.aircraftparking.R;
 import com.dordetix.aircraftparking.view.game.TouchPark;
@@ -73,6 +75,8 @@ public class SelectLevelActivityTest {
 
 	@Test
 	public void environmentOpensLevelsAndLevelStartsGame() throws Exception {
+		final List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		final SelectEnvironmentActivity environments = Robolectric.buildActivity(SelectEnvironmentActivity.class).setup().get();
 		assertTrue(DebugFlags.soundEnabled);
 		assertTrue(MusicPlayer.playing);
@@ -91,6 +95,7 @@ public class SelectLevelActivityTest {
 		assertEquals(2, DebugFlags.getCurrentTagetLevel());
 		controller.pause();
 		assertFalse(MusicPlayer.playing);
+		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -686,7 +685,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		switch(DebugFlags.getCurrentTagetLevel()){
 		
 			case 7:
-				if ( LevelStats.getTotalPlaneParked() > 10 &&  LevelStats.getTotalPlaneParked() <= 5 ){
+				if ( LevelStats.getTotalPlaneParked() > 5 &&  LevelStats.getTotalPlaneParked() <= 10 ){
 					if ( !touchPark.stageOneTriggered ){
 						parkDivisor = 5;
 						moveDivisor = 2;
@@ -1651,7 +1650,8 @@ extends BaseGameActivity implements AreaTouchListener{
 				mover.addModifierListener(new RotationModifierListener(touchPark, parkedPlane,plane,finalAngle));
 				touchPark.gameUtility.incrementTotalScore(parkedPlane.getAircraftType().getScore());
 				touchPark.sceneManager.planesText.setText(touchPark.gameUtility.formatNumber(LevelStats.getTotalPlaneParked()));
-				new Timer().schedule(new ParkTimerTask(touchPark, parkedPlane), 3000);
+				Timer timer = new Timer();
+				timer.schedule(new ParkTimerTask(touchPark, parkedPlane, timer), 3000);
 
 			}
 		}catch(Exception e){
@@ -1747,6 +1747,7 @@ extends BaseGameActivity implements AreaTouchListener{
 							
 							touchPark.boom(middleX, middleY);
 
+							t--;
 							break;
 						}
 
@@ -1899,6 +1900,8 @@ extends BaseGameActivity implements AreaTouchListener{
 		sceneManager.spareCount = 0;
 		
 		maxAircraft=5;
+		parkDivisor = 6;
+		moveDivisor = 4;
 		sceneManager.pendingCount=10;
 		this.spawnPaused = false;
 		gameUtility.initX = 0;
@@ -2362,8 +2365,8 @@ extends BaseGameActivity implements AreaTouchListener{
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-		super.onSaveInstanceState(outState, outPersistentState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putString(pendingActionKey, pendingAction.name());
 	}
 	

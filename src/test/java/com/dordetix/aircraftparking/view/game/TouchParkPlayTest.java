@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.dordetix.aircraftparking.view.SelectEnvironmentActivity;
@@ -263,6 +264,28 @@ public class TouchParkPlayTest {
 		idle(2500);
 		assertTrue(first.isParked());
 		assertFalse(locked.isParked() || wrongWay.isParked() || second.isParked());
+	}
+
+	@Test
+	public void level7SpeedsUpAfterFivePlanesParkedAndTheNextLevelStartsAtTheUsualSpeed() {
+		final TouchPark park = start(7);
+		for (int i = 0; i < 6; i++) {
+			park.levelStats.parkPlane(6);
+		}
+		idle(1500);
+		assertEquals("5/2", TouchPark.parkDivisor + "/" + TouchPark.moveDivisor);
+		start(1);
+		assertEquals("6/4", TouchPark.parkDivisor + "/" + TouchPark.moveDivisor);
+	}
+
+	@Test
+	public void levelRecreatedFromItsSavedStateStartsAgain() {
+		DebugFlags.setCurrentTargetLevel(app, 1);
+		final ActivityController<TouchPark> game = Robolectric.buildActivity(TouchPark.class, new Intent(app, TouchPark.class)
+				.putExtra("intent_theme_key", 0).putExtra("intent_level_number", 1)).setup();
+		game.recreate();
+		idle(600);
+		assertTrue(shown(game.get().getEngine().getScene()).contains("PauseButton"));
 	}
 
 	@Test
