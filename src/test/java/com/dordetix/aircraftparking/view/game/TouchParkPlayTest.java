@@ -52,8 +52,6 @@ public class TouchParkPlayTest {
 		PrefUtils.setPrefrence(app, "currentAvailableLife", 5);
 		PrefUtils.setPrefrence(app, "isSetPathHelp", true);
 		GameSceneManager.getInstance().pathHelpSeen = false;
-		TouchPark.parkDivisor = 6;
-		TouchPark.moveDivisor = 4;
 	}
 
 	private static void idle(final long ms) {
