@@ -8,21 +8,21 @@ import java.util.Random;
 
 public final class GameUtility {
 	private static final GameUtility instance = new GameUtility();
-	static GameSceneManager gameContext;
+	static GameSceneManager sceneManager;
 	
 	/** The value is used to hold the Reference of Initial x axis Co-ordinate of The Total Entity List.**/
 	public int initX=0;
 	public int initY=0;
-	public long lifeDuration = 24*60*60;
-	public long lifeDurationBackup = 24*60*60;
+	public long startTime = 24*60*60;
+	public long elapsedTime = 24*60*60;
 	protected long lifeDurationProtected = 24*60*60;
 	protected long lifeOffset = -(24*60*60);
-	public long intervalG = 24*60*60;
-	public long intervalH = 24*60*60;
-	public long intervalI = 24*60*60;
-	public long intervalJ = 24*60*60;
-	public long intervalK = 24*60*60;
-	public long intervalL = 24*60*60;
+	public long currentTime = 24*60*60;
+	public long indicatorTime = 24*60*60;
+	public long tickTime = 24*60*60;
+	public long idleTime = 24*60*60;
+	public long pauseTime = 24*60*60;
+	public long pauseDuration = 24*60*60;
 	
 	/**
 	 * The value of variable is used for getting the randomized values.
@@ -30,21 +30,21 @@ public final class GameUtility {
 	protected Random random = new Random();
 	
 	static public GameUtility getInstance(){
-		gameContext = GameSceneManager.getInstance();
+		sceneManager = GameSceneManager.getInstance();
 		return instance;
 	}
 	public final void addLifeIntoPref(){
 	}
 	public final void addPlatform(Integer currentIndex){
-		gameContext.selectedSlots.add(currentIndex);
+		sceneManager.selectedSlots.add(currentIndex);
 	}
 	public final void detachEntity(final Entity entity){
 		try{
-			if (gameContext.hudLayer != null && entity != null && entity.hasParent()) {
+			if (sceneManager.hudLayer != null && entity != null && entity.hasParent()) {
 				synchronized (entity) {
-					gameContext.hudLayer.detachChild(entity);
+					sceneManager.hudLayer.detachChild(entity);
 				}
-				Log.i("GameUtility:detachEntity():dynamicLayer", "After Total Children :" + gameContext.hudLayer.getChildCount());
+				Log.i("GameUtility:detachEntity():dynamicLayer", "After Total Children :" + sceneManager.hudLayer.getChildCount());
 			}
 		}catch(IndexOutOfBoundsException indexOutOfBoundsException){
 			indexOutOfBoundsException.printStackTrace();
@@ -89,8 +89,8 @@ public final class GameUtility {
 	public final String getFilePath(){
 		String filePath = "";
 		try{
-			if(gameContext.context!=null){
-		        File file = gameContext.context.getDir("captured", Context.MODE_PRIVATE);
+			if(sceneManager.context!=null){
+		        File file = sceneManager.context.getDir("captured", Context.MODE_PRIVATE);
 		        
 		        File file2 = new File(file.getAbsolutePath() + File.separator +"temp.png");         	
 		            if (!new File(file.getAbsolutePath() +File.separator +"temp.png").exists()) {
@@ -109,13 +109,13 @@ public final class GameUtility {
 			final int W = 0;
 			switch(random.nextInt(4)){
 			case 1:
-				initX =  (int) (W-(gameContext.planeRegion.getWidth()/2-0));
+				initX =  (int) (W-(sceneManager.planeRegion.getWidth()/2-0));
 				break;
 			case 2:
-				initX =  (int) (gameContext.screenWidth +(gameContext.planeRegion.getWidth()/2-W));
+				initX =  (int) (sceneManager.screenWidth +(sceneManager.planeRegion.getWidth()/2-W));
 				break;
 			default:
-				initX = random.nextInt(gameContext.screenWidth);
+				initX = random.nextInt(sceneManager.screenWidth);
 			}
 			x = initX;
 		}catch (OutOfMemoryError e) {	}
@@ -129,15 +129,15 @@ public final class GameUtility {
 		int y = 0;
 		try{
 			final int H = 0;
-			int maxH = gameContext.screenHeight;
+			int maxH = sceneManager.screenHeight;
 			
-			if(initX>0 && initX<gameContext.screenWidth){
+			if(initX>0 && initX<sceneManager.screenWidth){
 				switch(random.nextInt(2)){
 				case 1:
-					initY = (int)  (gameContext.screenHeight +(gameContext.planeRegion.getHeight()/4-H));
+					initY = (int)  (sceneManager.screenHeight +(sceneManager.planeRegion.getHeight()/4-H));
 					break;
 				case 0: 
-					initY =  (int) (H-gameContext.planeRegion.getHeight()/4);
+					initY =  (int) (H-sceneManager.planeRegion.getHeight()/4);
 				}
 			}else{
 				
@@ -161,11 +161,11 @@ public final class GameUtility {
 	
 	public final void incrementTotalScore(final int score){
 		try{
-			gameContext.spareCount += score;
-			if(gameContext.spareCount<0)
-				gameContext.spareCount = 0;
-			gameContext.scoreText.setText(String.valueOf(gameContext.spareCount));
-			DebugFlags.setIntemidiateScore(gameContext.spareCount);
+			sceneManager.spareCount += score;
+			if(sceneManager.spareCount<0)
+				sceneManager.spareCount = 0;
+			sceneManager.scoreText.setText(String.valueOf(sceneManager.spareCount));
+			DebugFlags.setIntemidiateScore(sceneManager.spareCount);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -181,7 +181,7 @@ public final class GameUtility {
 	public final boolean isExistPlaneOnPlatform(Integer platformNo){
 		boolean isExist = false;
 		try{
-			isExist = gameContext.selectedSlots.contains(platformNo);
+			isExist = sceneManager.selectedSlots.contains(platformNo);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -190,7 +190,7 @@ public final class GameUtility {
 	
 	public final void offLED(){
 		try{
-			for (LedSprite ledSprite : gameContext.lightSprites) {
+			for (LedSprite ledSprite : sceneManager.lightSprites) {
 				ledSprite.setCurrentTileIndex(0);
 			}
 		}catch(Exception e){
@@ -200,7 +200,7 @@ public final class GameUtility {
 	
 	public final void onLED(){
 		try{
-			for (LedSprite ledSprite : gameContext.lightSprites) {
+			for (LedSprite ledSprite : sceneManager.lightSprites) {
 				ledSprite.setCurrentTileIndex(1);
 			}
 		}catch(Exception e){
@@ -211,7 +211,7 @@ public final class GameUtility {
 	public final void playMusic(final MusicClip music){
 		try{
 			if(music!=null && DebugFlags.soundEnabled){
-				gameContext.engine.runOnUpdateThread(new PlayMusicTask(this, music));
+				sceneManager.engine.runOnUpdateThread(new PlayMusicTask(this, music));
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -220,8 +220,8 @@ public final class GameUtility {
 	}
 	public final void removePlatform(Integer platformNo){
 		try{
-			if(gameContext.selectedSlots.contains(platformNo)){
-				gameContext.selectedSlots.remove(platformNo);
+			if(sceneManager.selectedSlots.contains(platformNo)){
+				sceneManager.selectedSlots.remove(platformNo);
 			}
 		
 		}catch(Exception e){
@@ -231,7 +231,7 @@ public final class GameUtility {
 	
 	public final void saveScore(){
 		try{
-			PrefUtils.setPrefrence(gameContext.context, "total_score", gameContext.spareCount);
+			PrefUtils.setPrefrence(sceneManager.context, "total_score", sceneManager.spareCount);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -241,8 +241,8 @@ public final class GameUtility {
 	public final void stopBackgroundMusic() {
 		try{
 			
-			if(gameContext.ambientMusic !=null && DebugFlags.soundEnabled){
-				gameContext.engine.runOnUpdateThread(new StopMusicTask(this));					
+			if(sceneManager.ambientMusic !=null && DebugFlags.soundEnabled){
+				sceneManager.engine.runOnUpdateThread(new StopMusicTask(this));					
 			}
 			
 		}catch(Exception e){
@@ -251,7 +251,7 @@ public final class GameUtility {
 	}
 	
 	public final synchronized void updateChildren(){
-		if(gameContext.engine!=null && gameContext.hudLayer!=null)
-			gameContext.engine.runOnUpdateThread(new SortChildrenTask(this));
+		if(sceneManager.engine!=null && sceneManager.hudLayer!=null)
+			sceneManager.engine.runOnUpdateThread(new SortChildrenTask(this));
 	}
 }

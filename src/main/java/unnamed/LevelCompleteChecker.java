@@ -27,10 +27,10 @@ public final class LevelCompleteChecker implements TimePassedListener {
 	@Override
 	public final void onTimePassed(final TimerHandler timerHandler) {
 		try {
-			park.gameUtility.intervalG = (long) park
+			park.gameUtility.currentTime = (long) park
 					.getEngine().getSecondsElapsedTotal();
-			if (park.levelStats.isLevelComplete(park.gameUtility.lifeDuration,
-					park.gameUtility.intervalG, park.sceneManager.spareCount, 
+			if (park.levelStats.isLevelComplete(park.gameUtility.startTime,
+					park.gameUtility.currentTime, park.sceneManager.spareCount, 
 					park.level.getLevel())) {
 				TouchPark.setLevelCompletable(park, true);
 				park.gameOver(false, false);

@@ -30,13 +30,13 @@ public final class LevelTimerHandler implements TimePassedListener {
 	@Override
 	public final void onTimePassed(TimerHandler pTimerHandler) {
 		// update the current time
-		park.gameUtility.intervalG = (long) park.getEngine()
+		park.gameUtility.currentTime = (long) park.getEngine()
 				.getSecondsElapsedTotal();
 
 		// elapsed seconds
-		final long elapsedTime = park.gameUtility.intervalG
-				- park.gameUtility.lifeDuration;
-		park.gameUtility.lifeDurationBackup = elapsedTime;
+		final long elapsedTime = park.gameUtility.currentTime
+				- park.gameUtility.startTime;
+		park.gameUtility.elapsedTime = elapsedTime;
 		long change = park.levelStats.getSeconds(elapsedTime);
 		String time = park.gameUtility.getTimeFormat(change);
 		park.sceneManager.timeText.setText(time);
@@ -52,15 +52,15 @@ public final class LevelTimerHandler implements TimePassedListener {
 			if (!TouchPark.isSpawnPaused(park)) {
 				park.addIndicator();
 				TouchPark.setSpawnPaused(park, true);
-				park.gameUtility.intervalH = (long) park
+				park.gameUtility.indicatorTime = (long) park
 						.getEngine().getSecondsElapsedTotal();
 			} else {
 				if (TouchPark.isSpawnPaused(park)
-						&& (park.gameUtility.intervalG - park.gameUtility.intervalH) >= repeatSeconds) {
+						&& (park.gameUtility.currentTime - park.gameUtility.indicatorTime) >= repeatSeconds) {
 					park.addAircraft(park.sceneManager.scaleFactorY, park.sceneManager.scaleFactor, 
 							park.sceneManager.planeDestroyPath, park.sceneManager.scaleFactorX);
 					TouchPark.setSpawnPaused(park, false);
-					park.gameUtility.intervalH = 86400L;
+					park.gameUtility.indicatorTime = 86400L;
 				}
 			}
 		}

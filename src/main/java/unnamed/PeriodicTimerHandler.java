@@ -28,22 +28,22 @@ public final class PeriodicTimerHandler implements TimePassedListener {
 	public final void onTimePassed(final TimerHandler handler) {
 		park.updateRoundObject();
 
-		park.gameUtility.intervalI = (long) park
+		park.gameUtility.tickTime = (long) park
 				.getEngine().getSecondsElapsedTotal();
-		long elapsedTime = park.gameUtility.intervalI
-				- park.gameUtility.lifeDuration;
+		long elapsedTime = park.gameUtility.tickTime
+				- park.gameUtility.startTime;
 		if (DebugFlags.soundEnabled) {
 			if (elapsedTime % 30 == 0) {
 				park.sceneManager.backgroundPlaneSound.play();
 			}
 		}
 		
-		if (park.gameUtility.intervalJ >= 0) {
-			long extraTime = park.gameUtility.intervalI
-					- park.gameUtility.intervalJ;
+		if (park.gameUtility.idleTime >= 0) {
+			long extraTime = park.gameUtility.tickTime
+					- park.gameUtility.idleTime;
 			if ((extraTime) % 60 == 0) {
 				// reset the time
-				park.gameUtility.intervalJ = (long) park
+				park.gameUtility.idleTime = (long) park
 						.getEngine().getSecondsElapsedTotal();
 				
 				TouchPark.incrementMaxAircraft(park);

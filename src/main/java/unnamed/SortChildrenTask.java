@@ -10,7 +10,7 @@ final class SortChildrenTask implements Runnable {
 	@Override
 	public final void run() {
 		try{
-			GameUtility.gameContext.hudLayer.sortChildren();
+			GameUtility.sceneManager.hudLayer.sortChildren();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -9,6 +9,6 @@ final class StopMusicTask implements Runnable {
 
 	@Override
 	public final void run() {
-		GameUtility.gameContext.ambientMusic.stop();
+		GameUtility.sceneManager.ambientMusic.stop();
 	}
 }

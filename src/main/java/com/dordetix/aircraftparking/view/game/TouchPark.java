@@ -696,7 +696,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				
 		case 8:
 			
-			if ( touchPark.gameUtility.lifeDurationBackup < 180 && touchPark.gameUtility.lifeDurationBackup >= 120 ){
+			if ( touchPark.gameUtility.elapsedTime < 180 && touchPark.gameUtility.elapsedTime >= 120 ){
 				if ( !touchPark.stageTwoTriggered ){
 					
 					parkDivisor = 3;
@@ -704,7 +704,7 @@ extends BaseGameActivity implements AreaTouchListener{
 					
 					touchPark.stageTwoTriggered = true;
 				}
-			}else if ( touchPark.gameUtility.lifeDurationBackup < 120 && touchPark.gameUtility.lifeDurationBackup >= 60 ){
+			}else if ( touchPark.gameUtility.elapsedTime < 120 && touchPark.gameUtility.elapsedTime >= 60 ){
 				if ( !touchPark.stageOneTriggered ){
 					
 					parkDivisor = 5;
@@ -732,13 +732,13 @@ extends BaseGameActivity implements AreaTouchListener{
 			break;
 			
 		case 14:
-			if ( touchPark.gameUtility.lifeDurationBackup < 130 && touchPark.gameUtility.lifeDurationBackup >= 120 ){
+			if ( touchPark.gameUtility.elapsedTime < 130 && touchPark.gameUtility.elapsedTime >= 120 ){
 				if ( !touchPark.stageOneTriggered ){
 					touchPark.addPooledPlane();
 					touchPark.stageOneTriggered = true;
 				}
 				
-			}else if ( touchPark.gameUtility.lifeDurationBackup >= 210 && touchPark.gameUtility.lifeDurationBackup < 220 ){
+			}else if ( touchPark.gameUtility.elapsedTime >= 210 && touchPark.gameUtility.elapsedTime < 220 ){
 				if ( !touchPark.stageTwoTriggered ){
 					touchPark.addPooledPlane();
 					touchPark.stageTwoTriggered = true;
@@ -885,7 +885,7 @@ extends BaseGameActivity implements AreaTouchListener{
 			OffScreenSpawner.setSpriteTextureWidth((int) touchPark.sceneManager.planeRegion.getWidth());
 
 			touchPark.sceneManager.touchScene.setOnSceneTouchListenerBindingOnActionDownEnabled(true);
-			touchPark.gameUtility.lifeDuration = (long) touchPark.getEngine()
+			touchPark.gameUtility.startTime = (long) touchPark.getEngine()
 					.getSecondsElapsedTotal();
 			
 			touchPark.sceneManager.touchScene.setOnAreaTouchListener(touchPark);
@@ -978,7 +978,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		try {
 			if (this.getEngine() != null) {
 				// Store last time it updated
-				gameUtility.intervalK = (long) this.getEngine()
+				gameUtility.pauseTime = (long) this.getEngine()
 						.getSecondsElapsedTotal();
 
 				// Clear all pending update handlers
@@ -1928,16 +1928,16 @@ extends BaseGameActivity implements AreaTouchListener{
 				this.getEngine().registerUpdateHandler(sceneManager.planeFadeModifier);
 				this.getEngine().registerUpdateHandler(sceneManager.planeRotateModifier);
 
-				gameUtility.intervalL = (long) this.getEngine().getSecondsElapsedTotal() - gameUtility.intervalK;
-				if (gameUtility.intervalL > 0) {
+				gameUtility.pauseDuration = (long) this.getEngine().getSecondsElapsedTotal() - gameUtility.pauseTime;
+				if (gameUtility.pauseDuration > 0) {
 					// Shift the timers by the paused time
-					gameUtility.intervalI = gameUtility.intervalI+ gameUtility.intervalL;
-					gameUtility.intervalG = gameUtility.intervalG+ gameUtility.intervalL;
-					gameUtility.intervalJ = gameUtility.intervalJ+ gameUtility.intervalL;
-					gameUtility.intervalH = gameUtility.intervalH+ gameUtility.intervalL;
-					gameUtility.lifeDuration = gameUtility.lifeDuration+ gameUtility.intervalL + 1;
+					gameUtility.tickTime = gameUtility.tickTime+ gameUtility.pauseDuration;
+					gameUtility.currentTime = gameUtility.currentTime+ gameUtility.pauseDuration;
+					gameUtility.idleTime = gameUtility.idleTime+ gameUtility.pauseDuration;
+					gameUtility.indicatorTime = gameUtility.indicatorTime+ gameUtility.pauseDuration;
+					gameUtility.startTime = gameUtility.startTime+ gameUtility.pauseDuration + 1;
 				}
-				gameUtility.intervalK = 86400;
+				gameUtility.pauseTime = 86400;
 				
 				sceneManager.touchScene.setIgnoreUpdate(false);
 
@@ -2025,15 +2025,15 @@ extends BaseGameActivity implements AreaTouchListener{
 				this.gameOverShown = true;
 				lifeLost = false;
 				
-				this.gameUtility.lifeDurationBackup = (long) this.getEngine().getSecondsElapsedTotal();
+				this.gameUtility.elapsedTime = (long) this.getEngine().getSecondsElapsedTotal();
 				if(levelCompletable){
-					if ( levelStats.isLevelSuccess(this.gameUtility.lifeDuration, this.gameUtility.lifeDurationBackup,sceneManager.spareCount,levelNumber) ){
+					if ( levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber) ){
 						// Get number of stars for level achievements
-						star = levelStats.clculateStar(this.gameUtility.lifeDuration, this.gameUtility.lifeDurationBackup,sceneManager.spareCount,levelNumber);
+						star = levelStats.clculateStar(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber);
 						DebugFlags.setLevelStar(star);
 						DebugFlags.setCurrentTargetLevel(this,levelNumber);
 						// ------ Check if life get lost ---------------------
-						lifeLost = !levelStats.isLevelSuccess(this.gameUtility.lifeDuration, this.gameUtility.lifeDurationBackup,sceneManager.spareCount,levelNumber);
+						lifeLost = !levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber);
 						try {
 							if (level == null) {
 								level = Level.newInstance();

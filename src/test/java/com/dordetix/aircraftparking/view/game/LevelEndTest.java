@@ -105,7 +105,7 @@ public class LevelEndTest {
 	@Test
 	public void timedGoalWithNoStarShowsSuccess() {
 		final TouchPark park = playToGoal(5, 1, 0);
-		park.gameUtility.lifeDuration -= 120;
+		park.gameUtility.startTime -= 120;
 		idle(400);
 		assertSame(park.sceneManager.gameOverScene, park.camera.getHUD());
 		assertTrue(shown(park.sceneManager.gameSuccessScene).contains("'Level cleared!'"));

@@ -197,7 +197,7 @@ public class TouchParkPlayTest {
 		assertTrue(shown(park.camera.getHUD()).contains("HomePauseButton"));
 		assertFalse(park.sceneManager.ambientMusic.isPlaying());
 		final float y = plane.getY();
-		final long started = park.gameUtility.lifeDuration;
+		final long started = park.gameUtility.startTime;
 		idle(2000);
 		assertEquals(y, plane.getY(), 0);
 
@@ -205,7 +205,7 @@ public class TouchParkPlayTest {
 		idle(500);
 		assertFalse(shown(park.camera.getHUD()).contains("HomePauseButton"));
 		assertTrue(plane.getY() < y - 20);
-		assertEquals(started + 3, park.gameUtility.lifeDuration);
+		assertEquals(started + 3, park.gameUtility.startTime);
 		assertTrue(park.sceneManager.ambientMusic.isPlaying());
 
 		park.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
