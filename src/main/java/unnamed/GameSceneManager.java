@@ -134,13 +134,13 @@ public final class GameSceneManager extends SceneBuilder {
 	 */
 	public ArrayList<Float> yPositions;
 
-	public float scaleFactorX;
+	public float spawnAngle;
 
-	public float scaleFactorY;
+	public float spawnX;
 
-	public float scaleFactor;
+	public float spawnY;
 
-	public Path planeDestroyPath;
+	public Path spawnPath;
 	public TimerHandler planeMoveModifier;
 	public TimerHandler planeRotateModifier;
 	public TimerHandler planeFadeModifier;

@@ -44,8 +44,8 @@ public final class LevelTimerHandler implements TimePassedListener {
 		TouchPark.checkStageTriggers(park);
 		
 		Random function = new Random();
-		int repeatSeconds = function.nextInt((TouchPark.parkDivisor - TouchPark.moveDivisor) + 1)
-				+ TouchPark.moveDivisor;
+		int repeatSeconds = function.nextInt((TouchPark.maxSpawnDelay - TouchPark.minSpawnDelay) + 1)
+				+ TouchPark.minSpawnDelay;
 		
 		// spawn the aircraft if count is lesser than the level based count
 		if (park.getAircraftCounter() < TouchPark.getMaxAircraft(park)) {
@@ -57,8 +57,8 @@ public final class LevelTimerHandler implements TimePassedListener {
 			} else {
 				if (TouchPark.isSpawnPaused(park)
 						&& (park.gameUtility.currentTime - park.gameUtility.indicatorTime) >= repeatSeconds) {
-					park.addAircraft(park.sceneManager.scaleFactorY, park.sceneManager.scaleFactor, 
-							park.sceneManager.planeDestroyPath, park.sceneManager.scaleFactorX);
+					park.addAircraft(park.sceneManager.spawnX, park.sceneManager.spawnY, 
+							park.sceneManager.spawnPath, park.sceneManager.spawnAngle);
 					TouchPark.setSpawnPaused(park, false);
 					park.gameUtility.indicatorTime = 86400L;
 				}

@@ -153,8 +153,8 @@ extends BaseGameActivity implements AreaTouchListener{
 	/** Velocity divider for newly added planes */
     private int spawnInterval =70;
     
-    public static int parkDivisor = 6;
-    public static int moveDivisor = 4; 
+    public static int maxSpawnDelay = 6;
+    public static int minSpawnDelay = 4; 
     
     private int maxAircraft = 5;
 	
@@ -687,8 +687,8 @@ extends BaseGameActivity implements AreaTouchListener{
 			case 7:
 				if ( LevelStats.getTotalPlaneParked() > 5 &&  LevelStats.getTotalPlaneParked() <= 10 ){
 					if ( !touchPark.stageOneTriggered ){
-						parkDivisor = 5;
-						moveDivisor = 2;
+						maxSpawnDelay = 5;
+						minSpawnDelay = 2;
 						touchPark.stageOneTriggered = true;
 					}
 				}
@@ -699,16 +699,16 @@ extends BaseGameActivity implements AreaTouchListener{
 			if ( touchPark.gameUtility.elapsedTime < 180 && touchPark.gameUtility.elapsedTime >= 120 ){
 				if ( !touchPark.stageTwoTriggered ){
 					
-					parkDivisor = 3;
-					moveDivisor = 2;
+					maxSpawnDelay = 3;
+					minSpawnDelay = 2;
 					
 					touchPark.stageTwoTriggered = true;
 				}
 			}else if ( touchPark.gameUtility.elapsedTime < 120 && touchPark.gameUtility.elapsedTime >= 60 ){
 				if ( !touchPark.stageOneTriggered ){
 					
-					parkDivisor = 5;
-					moveDivisor = 2;
+					maxSpawnDelay = 5;
+					minSpawnDelay = 2;
 					touchPark.stageOneTriggered = true;
 				}
 			}
@@ -1110,10 +1110,10 @@ extends BaseGameActivity implements AreaTouchListener{
 				}
 				float[] scenePoint = {initX, initY};
 				float[] localPoint = sceneManager.touchScene.convertSceneCoordinatesToLocalCoordinates(scenePoint);
-				sceneManager.scaleFactorY = localPoint[0];
-				sceneManager.scaleFactor = localPoint[1];
-				sceneManager.planeDestroyPath = movePath;
-				sceneManager.scaleFactorX = angle;
+				sceneManager.spawnX = localPoint[0];
+				sceneManager.spawnY = localPoint[1];
+				sceneManager.spawnPath = movePath;
+				sceneManager.spawnAngle = angle;
 				sceneManager.arrowSprite.setPosition(arrowX, arrowY);
 				float arrowAngle = angle >= 90 ? angle - 90 : 270 + angle;
 				sceneManager.arrowSprite.setRotation(Math.abs(arrowAngle));
@@ -1900,8 +1900,8 @@ extends BaseGameActivity implements AreaTouchListener{
 		sceneManager.spareCount = 0;
 		
 		maxAircraft=5;
-		parkDivisor = 6;
-		moveDivisor = 4;
+		maxSpawnDelay = 6;
+		minSpawnDelay = 4;
 		sceneManager.pendingCount=10;
 		this.spawnPaused = false;
 		gameUtility.initX = 0;

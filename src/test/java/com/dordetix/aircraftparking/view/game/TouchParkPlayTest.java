@@ -271,9 +271,9 @@ public class TouchParkPlayTest {
 			park.levelStats.parkPlane(6);
 		}
 		idle(1500);
-		assertEquals("5/2", TouchPark.parkDivisor + "/" + TouchPark.moveDivisor);
+		assertEquals("5/2", TouchPark.maxSpawnDelay + "/" + TouchPark.minSpawnDelay);
 		start(1);
-		assertEquals("6/4", TouchPark.parkDivisor + "/" + TouchPark.moveDivisor);
+		assertEquals("6/4", TouchPark.maxSpawnDelay + "/" + TouchPark.minSpawnDelay);
 	}
 
 	@Test
@@ -296,7 +296,7 @@ public class TouchParkPlayTest {
 				TouchPark.getPlanes(park).clear(); // no crash can end the level: only time counts here
 				idle(100);
 			}
-			assertEquals(at[1] + "/" + at[2] + " " + at[3], TouchPark.parkDivisor + "/" + TouchPark.moveDivisor + " " + TouchPark.getMaxAircraft(park));
+			assertEquals(at[1] + "/" + at[2] + " " + at[3], TouchPark.maxSpawnDelay + "/" + TouchPark.minSpawnDelay + " " + TouchPark.getMaxAircraft(park));
 		}
 	}
 }
