@@ -55,9 +55,9 @@ public final class GameSceneManager extends SceneBuilder {
 			0, 1, 2, 3, 4, 5, 6, 7, 8 };
 
 	/**
-	 * not parkable slots of parking area
+	 * parkable slots of the level
 	 */
-	public List<Integer> occupiedSlots;
+	public List<Integer> openSlots;
 	/**
 	 * Planes in parking area
 	 */
@@ -76,14 +76,14 @@ public final class GameSceneManager extends SceneBuilder {
 	public EntityLayer hudLayer;
 
 	/**
-	 * touch area for selecting slot
+	 * pause button of the game
 	 */
-	public ButtonSprite touchOverlay;
+	public ButtonSprite pauseButton;
 
 	/**
-	 * Main activity context
+	 * Camera of the game
 	 */
-	public GameCamera gameActivity;
+	public GameCamera camera;
 
 	public Map<Integer, LedSprite> ledSprites;
 
@@ -106,21 +106,21 @@ public final class GameSceneManager extends SceneBuilder {
 	public int screenWidth;
 
 	public Context context;
-	public VertexBufferObjectManager sceneFactory;
+	public VertexBufferObjectManager vertexBufferObjectManager;
 	public Engine engine;
 
 	/**
-	 * counter of pending planes
+	 * number of waypoints between two turns of a plane on its drawn path
 	 */
 
-	public int pendingCount;
+	public int rotationStep;
 
 	/**
-	 * occupied or n'th number of slot which is arriving
+	 * score of the level
 	 */
-	public int spareCount;
+	public int totalScore;
 	/**
-	 * ArrayLists contains x position of leds in scene
+	 * ArrayLists contains x positions of the path being drawn
 	 */
 	public ArrayList<Float> xPositions;
 
@@ -130,7 +130,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public boolean pathHelpSeen = false;
 
 	/**
-	 * ArrayLists contains y position of leds in scene
+	 * ArrayLists contains y positions of the path being drawn
 	 */
 	public ArrayList<Float> yPositions;
 
@@ -141,12 +141,12 @@ public final class GameSceneManager extends SceneBuilder {
 	public float spawnY;
 
 	public Path spawnPath;
-	public TimerHandler planeMoveModifier;
-	public TimerHandler planeRotateModifier;
-	public TimerHandler planeFadeModifier;
+	public TimerHandler levelTimer;
+	public TimerHandler levelCompleteTimer;
+	public TimerHandler periodicTimer;
 
-	public List<LineShape> parkingSlots;
-	public RotationModifier parkingArea;
+	public List<LineShape> lineHolder;
+	public RotationModifier rotationModifier;
 	public AnimatedSpriteEntity arrowSprite;
 	public AnimatedSpriteEntity blastSprite;
 
@@ -227,12 +227,12 @@ public final class GameSceneManager extends SceneBuilder {
 	}
 
 	public static void prepareManager(final Engine engine,
-			final GameCamera activity, final Context context, int width,
-			int height, Resources resources, VertexBufferObjectManager sceneFactory) {
+			final GameCamera camera, final Context context, int width,
+			int height, Resources resources, VertexBufferObjectManager vertexBufferObjectManager) {
 		getInstance().engine = engine;
-		getInstance().gameActivity = activity;
+		getInstance().camera = camera;
 		getInstance().context = context;
-		getInstance().sceneFactory = sceneFactory;
+		getInstance().vertexBufferObjectManager = vertexBufferObjectManager;
 		getInstance().screenWidth = width;
 		getInstance().screenHeight = height;
 		getInstance().resources = resources;
@@ -240,17 +240,17 @@ public final class GameSceneManager extends SceneBuilder {
 
 	@Override
 	public final void createGameFailScene() {
-		super.createGameFailScene(getInstance().sceneFactory);
+		super.createGameFailScene(getInstance().vertexBufferObjectManager);
 	}
 
 	@Override
 	public final void createGameSuccessScene() {
-		super.createGameSuccessScene(getInstance().sceneFactory);
+		super.createGameSuccessScene(getInstance().vertexBufferObjectManager);
 	}
 
 	@Override
 	public final void createPauseScene() {
-		super.createPauseScene(getInstance().sceneFactory);
+		super.createPauseScene(getInstance().vertexBufferObjectManager);
 	}
 
 	public final void createScene() {
@@ -258,9 +258,9 @@ public final class GameSceneManager extends SceneBuilder {
 		try {
 
 			gameScene = new Scene();
-			hudLayer.attachChild(touchOverlay);
-			touchScene.registerTouchArea(touchOverlay);
-			touchOverlay.setZIndex(1);
+			hudLayer.attachChild(pauseButton);
+			touchScene.registerTouchArea(pauseButton);
+			pauseButton.setZIndex(1);
 
 			backgroundSprite = new ButtonSprite(screenWidth / 2,
 					screenHeight / 2, themeBackground,
@@ -319,7 +319,7 @@ public final class GameSceneManager extends SceneBuilder {
 					engine.getVertexBufferObjectManager());
 
 			blastSprite = new AnimatedSpriteEntity(0, 0, blastRegion,
-					getInstance().sceneFactory);
+					getInstance().vertexBufferObjectManager);
 
 			touchScene.sortChildren();
 
@@ -1309,7 +1309,7 @@ public final class GameSceneManager extends SceneBuilder {
 
 	/**
 	 * Adds the hidden slot markers of the parking area and a locked sign on
-	 * every slot that is not in occupiedSlots.
+	 * every slot that is not in openSlots.
 	 */
 	private void buildParkingLights() {
 
@@ -1335,7 +1335,7 @@ public final class GameSceneManager extends SceneBuilder {
 				sceneLayer.attachChild(light);
 				ledSprites.put(count, light);
 
-				if (!occupiedSlots.contains(count)) {
+				if (!openSlots.contains(count)) {
 					ButtonSprite lockOverlay = new ButtonSprite(0, 0,
 							lockedSignRegion.deepCopy(),
 							engine.getVertexBufferObjectManager());
@@ -1367,7 +1367,7 @@ public final class GameSceneManager extends SceneBuilder {
 				sceneLayer.attachChild(light);
 				ledSprites.put(count + 5, light);
 
-				if (!occupiedSlots.contains(count + 5)) {
+				if (!openSlots.contains(count + 5)) {
 					ButtonSprite lockOverlay = new ButtonSprite(xRange + minX + 3,
 							initialPosition - 150, lockedSignRegion.deepCopy(),
 							engine.getVertexBufferObjectManager());

@@ -161,11 +161,11 @@ public final class GameUtility {
 	
 	public final void incrementTotalScore(final int score){
 		try{
-			sceneManager.spareCount += score;
-			if(sceneManager.spareCount<0)
-				sceneManager.spareCount = 0;
-			sceneManager.scoreText.setText(String.valueOf(sceneManager.spareCount));
-			DebugFlags.setIntemidiateScore(sceneManager.spareCount);
+			sceneManager.totalScore += score;
+			if(sceneManager.totalScore<0)
+				sceneManager.totalScore = 0;
+			sceneManager.scoreText.setText(String.valueOf(sceneManager.totalScore));
+			DebugFlags.setIntemidiateScore(sceneManager.totalScore);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -231,7 +231,7 @@ public final class GameUtility {
 	
 	public final void saveScore(){
 		try{
-			PrefUtils.setPrefrence(sceneManager.context, "total_score", sceneManager.spareCount);
+			PrefUtils.setPrefrence(sceneManager.context, "total_score", sceneManager.totalScore);
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ public final class HomePauseButton extends ButtonSprite {
 		case TouchEvent.ACTION_DOWN:
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.homeButtonSprite);
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.resumeButtonSprite);
-			park.camera.getHUD().unregisterTouchArea(park.sceneManager.restartButtonSprite1);
+			park.camera.getHUD().unregisterTouchArea(park.sceneManager.pauseRestartButtonSprite);
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOffSprite);
 			park.camera.getHUD().unregisterTouchArea(park.sceneManager.soundOnSprite);
 			park.camera.getHUD().detachChild(park.sceneManager.pauseScene);

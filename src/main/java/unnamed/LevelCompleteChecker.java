@@ -30,7 +30,7 @@ public final class LevelCompleteChecker implements TimePassedListener {
 			park.gameUtility.currentTime = (long) park
 					.getEngine().getSecondsElapsedTotal();
 			if (park.levelStats.isLevelComplete(park.gameUtility.startTime,
-					park.gameUtility.currentTime, park.sceneManager.spareCount, 
+					park.gameUtility.currentTime, park.sceneManager.totalScore, 
 					park.level.getLevel())) {
 				TouchPark.setLevelCompletable(park, true);
 				park.gameOver(false, false);

@@ -36,7 +36,7 @@ public final class LevelStartTimerListener implements TimePassedListener {
 			}
 			try {
 
-				park.sceneManager.occupiedSlots = LevelSet.values()[TouchPark.levelNumber - 1]
+				park.sceneManager.openSlots = LevelSet.values()[TouchPark.levelNumber - 1]
 						.getPlaformList();
 				park.inventory = new BillingInventory(park);
 				// getting current level statistics

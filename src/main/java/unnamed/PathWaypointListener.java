@@ -78,13 +78,13 @@ public final class PathWaypointListener implements PathModifierListener {
 	public final void onPathWaypointStarted(PathModifier pathModifier,
 			Entity target, int pWaypointIndex) {
 		aircraft.setpWaypointIndex(pWaypointIndex);
-		if (xCoords.length > park.sceneManager.pendingCount
-				&& park.sceneManager.pendingCount + pWaypointIndex < xCoords.length) {
-			if (pWaypointIndex % park.sceneManager.pendingCount == 0) {
+		if (xCoords.length > park.sceneManager.rotationStep
+				&& park.sceneManager.rotationStep + pWaypointIndex < xCoords.length) {
+			if (pWaypointIndex % park.sceneManager.rotationStep == 0) {
 				float angle = (float) OffScreenSpawner.calculateAngle(xCoords[pWaypointIndex],
-						xCoords[park.sceneManager.pendingCount + pWaypointIndex],
+						xCoords[park.sceneManager.rotationStep + pWaypointIndex],
 						yCoords[pWaypointIndex],
-						yCoords[park.sceneManager.pendingCount + pWaypointIndex]);
+						yCoords[park.sceneManager.rotationStep + pWaypointIndex]);
 
 				float oldAngle = aircraft.getOldAngle();
 				if (Math.abs(angle - oldAngle) >= 5) {
@@ -92,19 +92,19 @@ public final class PathWaypointListener implements PathModifierListener {
 					// rotate the aircraft towards the direction of traversal
 
 					// clear the previous rotation modifier
-					if (park.sceneManager.parkingArea != null) {
+					if (park.sceneManager.rotationModifier != null) {
 						entity
-								.unregisterEntityModifier(park.sceneManager.parkingArea);
-						park.sceneManager.parkingArea = null;
+								.unregisterEntityModifier(park.sceneManager.rotationModifier);
+						park.sceneManager.rotationModifier = null;
 					}
 
 					// create new rotation modifier
-					park.sceneManager.parkingArea = park.getRotationModifier(
+					park.sceneManager.rotationModifier = park.getRotationModifier(
 							oldAngle, angle, 0.7f);
 
 					// register the modifier
 					entity
-							.registerEntityModifier(park.sceneManager.parkingArea);
+							.registerEntityModifier(park.sceneManager.rotationModifier);
 
 					aircraft.setOldAngle(angle);
 
@@ -120,17 +120,17 @@ public final class PathWaypointListener implements PathModifierListener {
 
 			float oldAngle = aircraft.getOldAngle();
 			// clear the previous rotation modifier
-			if (park.sceneManager.parkingArea != null) {
-				entity.unregisterEntityModifier(park.sceneManager.parkingArea);
-				park.sceneManager.parkingArea = null;
+			if (park.sceneManager.rotationModifier != null) {
+				entity.unregisterEntityModifier(park.sceneManager.rotationModifier);
+				park.sceneManager.rotationModifier = null;
 			}
 
 			// create new rotation modifier
-			park.sceneManager.parkingArea = park.getRotationModifier(
+			park.sceneManager.rotationModifier = park.getRotationModifier(
 					oldAngle, angle, 0.7f);
 
 			// register the modifier
-			entity.registerEntityModifier(park.sceneManager.parkingArea);
+			entity.registerEntityModifier(park.sceneManager.rotationModifier);
 
 			aircraft.setOldAngle(angle);
 		}

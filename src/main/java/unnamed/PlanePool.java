@@ -64,7 +64,7 @@ public final class PlanePool extends GenericPool<Plane> {
 	@Override
     protected final Plane onAllocatePoolItem() {
         this.allocatedCount++;
-        return new Plane(this.currentTexture.deepCopy(), GameSceneManager.getInstance().sceneFactory);
+        return new Plane(this.currentTexture.deepCopy(), GameSceneManager.getInstance().vertexBufferObjectManager);
     }
 
     @Override

@@ -52,17 +52,17 @@ public final class RotationModifierListener implements ModifierListener<Entity> 
 			Entity target) {
 		float oldAngle = aircraft.getOldAngle();
 		// clear the previous rotation modifier
-		if (park.sceneManager.parkingArea != null) {
-			entity.unregisterEntityModifier(park.sceneManager.parkingArea);
-			park.sceneManager.parkingArea = null;
+		if (park.sceneManager.rotationModifier != null) {
+			entity.unregisterEntityModifier(park.sceneManager.rotationModifier);
+			park.sceneManager.rotationModifier = null;
 		}
 
 		// create new rotation modifier
-		park.sceneManager.parkingArea = park.getRotationModifier(oldAngle,
+		park.sceneManager.rotationModifier = park.getRotationModifier(oldAngle,
 				targetAngle, 0.7f);
 
 		// register the modifier
-		entity.registerEntityModifier(park.sceneManager.parkingArea);
+		entity.registerEntityModifier(park.sceneManager.rotationModifier);
 		aircraft.setOldAngle(targetAngle);
 	}
 }

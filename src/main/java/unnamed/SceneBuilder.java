@@ -55,8 +55,8 @@ public abstract class SceneBuilder {
 	public ButtonSprite starSprite5;
 	public ButtonSprite starSprite6;
 	public HudText greyStarRegion;
-	public HudLayer camera;
-	public HudLayer hudCamera;
+	public HudLayer failMessageText;
+	public HudLayer successMessageText;
 	public FontAsset font;
 	public FontAsset successFont;
 	
@@ -77,7 +77,7 @@ public abstract class SceneBuilder {
 	public HudText soundOnRegion;
 	public ButtonSprite soundOffSprite;
 	public HudText soundOffRegion;
-	public ButtonSprite restartButtonSprite1;
+	public ButtonSprite pauseRestartButtonSprite;
 	public HudText restartPauseRegion;
 	public Scene pauseScene;
 	
@@ -86,11 +86,11 @@ public abstract class SceneBuilder {
 	/**
 	 * method to load the resources of the menu like button, title, plane etc
 	 * 
-	 * @param pXMLResourceID
+	 * @param pTheme
 	 * @param pEngine
 	 * @param pAssetManager
 	 * */
-	public void loadGameFailMenuResources(int pXMLResourceID, final Engine pEngine, AssetManager pAssetManager) {
+	public void loadGameFailMenuResources(int pTheme, final Engine pEngine, AssetManager pAssetManager) {
 
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");
@@ -124,11 +124,11 @@ public abstract class SceneBuilder {
 	/**
 	 * method to load the resources of the menu like button, title, plane etc
 	 * 
-	 * @param pXMLResourceID
+	 * @param pTheme
 	 * @param pEngine
 	 * @param pAssetManager
 	 * */
-	public void loadGameSuccessMenuResources(int pXMLResourceID, final Engine pEngine, AssetManager pAssetManager) {
+	public void loadGameSuccessMenuResources(int pTheme, final Engine pEngine, AssetManager pAssetManager) {
 
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");
@@ -167,11 +167,11 @@ public abstract class SceneBuilder {
 	/**
 	 * method to load the resources of the menu like button, title, plane etc
 	 * 
-	 * @param pXMLResourceID
+	 * @param pTheme
 	 * @param pEngine
 	 * @param pAssetManager
 	 * */
-	public void loadPauseMenuResources(int pXMLResourceID, final Engine pEngine, AssetManager pAssetManager) {
+	public void loadPauseMenuResources(int pTheme, final Engine pEngine, AssetManager pAssetManager) {
 
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");

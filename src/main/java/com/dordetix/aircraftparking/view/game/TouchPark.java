@@ -256,7 +256,7 @@ extends BaseGameActivity implements AreaTouchListener{
 	public boolean onAreaTouched(TouchEvent e, TouchArea area, float pX,float pY) {
 	 	try {
 	 		
-	 		if(area==sceneManager.touchOverlay)
+	 		if(area==sceneManager.pauseButton)
   	 		{
   	 			
 	 			return false;
@@ -282,7 +282,7 @@ extends BaseGameActivity implements AreaTouchListener{
 			case MotionEvent.ACTION_DOWN:
 				sceneManager.xPositions = null;
 				 sceneManager.yPositions = null;
-				 sceneManager.parkingSlots = null;
+				 sceneManager.lineHolder = null;
 				 activePlane = null;
 				 
 
@@ -315,17 +315,17 @@ extends BaseGameActivity implements AreaTouchListener{
 						//--------- Prepare arrays ---------------------------------------------
 						 sceneManager.xPositions = new ArrayList<Float>();
 						 sceneManager.yPositions = new ArrayList<Float>();
-						 sceneManager.parkingSlots = new ArrayList<LineShape>();
+						 sceneManager.lineHolder = new ArrayList<LineShape>();
 						 sceneManager.xPositions.clear();
 						 sceneManager.yPositions.clear();
-						 sceneManager.parkingSlots.clear();
+						 sceneManager.lineHolder.clear();
 						
 						touchStartX = e.getX();
 						touchStartY = e.getY();
 						//------- Reset last angle ----------------------------------
 						bodyData.setLastAngleSet(false);
 						//-------- Setting new values --------------------
-						bodyData.setLineHolder(sceneManager.parkingSlots);
+						bodyData.setLineHolder(sceneManager.lineHolder);
 						bodyData.setxCoordinates(sceneManager.xPositions);
 						bodyData.setyCoordinates(sceneManager.yPositions);
 						bodyData.setLineColorChanged(false);
@@ -850,7 +850,7 @@ extends BaseGameActivity implements AreaTouchListener{
 			touchPark.planes = new LinkedList<PlaneEntity>();
 			
 			int pauseX = touchPark.screenWidth - 50;
-			touchPark.sceneManager.touchOverlay = new PauseButton(touchPark, pauseX, 50, touchPark.sceneManager.pauseButtonRegion, touchPark.getVertexBufferObjectManager());
+			touchPark.sceneManager.pauseButton = new PauseButton(touchPark, pauseX, 50, touchPark.sceneManager.pauseButtonRegion, touchPark.getVertexBufferObjectManager());
 			
 			
 			touchPark.sceneManager.createGameSuccessScene();
@@ -1226,7 +1226,7 @@ extends BaseGameActivity implements AreaTouchListener{
 						nxCoordinates, nyCoordinates, 5f,
 						getVertexBufferObjectManager());
 
-				for (int i : sceneManager.occupiedSlots) {
+				for (int i : sceneManager.openSlots) {
 
 					if (i <= 5 && (lineAngle > 25 && lineAngle < 150)) {
 
@@ -1346,11 +1346,11 @@ extends BaseGameActivity implements AreaTouchListener{
 
 		try {
 
-			sceneManager.planeMoveModifier = new TimerHandler(1f, true,
+			sceneManager.levelTimer = new TimerHandler(1f, true,
 					new LevelTimerHandler(TouchPark.this));
-			sceneManager.planeFadeModifier = new TimerHandler(1f, true,
+			sceneManager.periodicTimer = new TimerHandler(1f, true,
 					new PeriodicTimerHandler(TouchPark.this));
-			sceneManager.planeRotateModifier = new TimerHandler(0.3f, true,
+			sceneManager.levelCompleteTimer = new TimerHandler(0.3f, true,
 					new LevelCompleteChecker(TouchPark.this));
 
 		} catch (Exception e) {
@@ -1376,41 +1376,41 @@ extends BaseGameActivity implements AreaTouchListener{
 			if ((270 < initAngle && initAngle <= 360)
 					&& (finalAngle >= 0 && finalAngle <= 90)) {
 				
-				if(sceneManager.parkingArea != null){
+				if(sceneManager.rotationModifier != null){
 					
-					sceneManager.parkingArea = null;
-					sceneManager.parkingArea = new RotationModifier(duration, initAngle, 360 + finalAngle);		
+					sceneManager.rotationModifier = null;
+					sceneManager.rotationModifier = new RotationModifier(duration, initAngle, 360 + finalAngle);		
 				} else {
 					
-					sceneManager.parkingArea = new RotationModifier(duration, initAngle, 360 + finalAngle);
+					sceneManager.rotationModifier = new RotationModifier(duration, initAngle, 360 + finalAngle);
 				}
 			} else if ((0 <= initAngle && initAngle <= 90)
 					&& (finalAngle >= 270 && finalAngle <= 360)) {
 				
-				if(sceneManager.parkingArea != null){
+				if(sceneManager.rotationModifier != null){
 					
-					sceneManager.parkingArea = null;
-					sceneManager.parkingArea = new RotationModifier(duration, 360 + initAngle, finalAngle);
+					sceneManager.rotationModifier = null;
+					sceneManager.rotationModifier = new RotationModifier(duration, 360 + initAngle, finalAngle);
 				} else {
 					
-					sceneManager.parkingArea = new RotationModifier(duration, 360 + initAngle, finalAngle);
+					sceneManager.rotationModifier = new RotationModifier(duration, 360 + initAngle, finalAngle);
 				}
 			} else {
 				
-				if(sceneManager.parkingArea != null ){
+				if(sceneManager.rotationModifier != null ){
 					
-					sceneManager.parkingArea = null;
-					sceneManager.parkingArea = new RotationModifier(duration, initAngle,finalAngle);
+					sceneManager.rotationModifier = null;
+					sceneManager.rotationModifier = new RotationModifier(duration, initAngle,finalAngle);
 				} else {
 					
-					sceneManager.parkingArea = new RotationModifier(duration, initAngle,finalAngle);
+					sceneManager.rotationModifier = new RotationModifier(duration, initAngle,finalAngle);
 				}
 				
 			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return sceneManager.parkingArea;
+		return sceneManager.rotationModifier;
 	}
 	
 	/**
@@ -1471,9 +1471,9 @@ extends BaseGameActivity implements AreaTouchListener{
 						int newVelocityDivider = (int)(movePath.getLength() / totalSize);
 						
 						if ( newVelocityDivider < 10 ){
-							sceneManager.pendingCount= (10 - newVelocityDivider) + 10 ;
+							sceneManager.rotationStep= (10 - newVelocityDivider) + 10 ;
 						}else{
-							sceneManager.pendingCount= 10;
+							sceneManager.rotationStep= 10;
 						}
 						
 						PathMoveModifier modifier = new PathMoveModifier(
@@ -1557,7 +1557,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				float pause_y = screenHeight / 2;
 
 				sceneManager.failDialogSprite = new ButtonSprite(pause_x,pause_y + (sceneManager.failDialogRegion.getHeight() / 3),sceneManager.failDialogRegion, mEngine.getVertexBufferObjectManager());
-				sceneManager.camera = new HudLayer(pause_x, pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight(),sceneManager.font, message,this.getVertexBufferObjectManager());
+				sceneManager.failMessageText = new HudLayer(pause_x, pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight(),sceneManager.font, message,this.getVertexBufferObjectManager());
 
 				sceneManager.menuButtonSprite = new ReturnToLevelsButton(this,pause_x- sceneManager.failDialogSprite.getWidth() / 2,pause_y + (sceneManager.failDialogRegion.getHeight() / 3) - sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.menuButtonRegion,this.getVertexBufferObjectManager());
 				sceneManager.restartButtonSprite = new RestartLevelButton(this,pause_x + (sceneManager.failDialogSprite.getWidth() / 3),pause_y+ (sceneManager.failDialogRegion.getHeight() / 3)- sceneManager.failDialogRegion.getHeight() - sceneManager.failDialogSprite.getHeight() + 25,sceneManager.restartButtonRegion,this.getVertexBufferObjectManager());
@@ -1566,7 +1566,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.gameFailScene.attachChild(sceneManager.failDialogSprite);
 				sceneManager.gameFailScene.attachChild(sceneManager.menuButtonSprite);
 				sceneManager.gameFailScene.attachChild(sceneManager.restartButtonSprite);
-				sceneManager.gameFailScene.attachChild(sceneManager.camera);
+				sceneManager.gameFailScene.attachChild(sceneManager.failMessageText);
 
 				sceneManager.pauseMenuScene.attachChild(sceneManager.gameFailScene);
 				sceneManager.pauseMenuScene.registerTouchArea(sceneManager.restartButtonSprite);
@@ -1897,12 +1897,12 @@ extends BaseGameActivity implements AreaTouchListener{
 
 	public void resetAll() {
 
-		sceneManager.spareCount = 0;
+		sceneManager.totalScore = 0;
 		
 		maxAircraft=5;
 		maxSpawnDelay = 6;
 		minSpawnDelay = 4;
-		sceneManager.pendingCount=10;
+		sceneManager.rotationStep=10;
 		this.spawnPaused = false;
 		gameUtility.initX = 0;
 		gameUtility.initY = 0;
@@ -1924,9 +1924,9 @@ extends BaseGameActivity implements AreaTouchListener{
 			if (this.getEngine() != null) {
 
 				// Register handler
-				this.getEngine().registerUpdateHandler(sceneManager.planeMoveModifier);
-				this.getEngine().registerUpdateHandler(sceneManager.planeFadeModifier);
-				this.getEngine().registerUpdateHandler(sceneManager.planeRotateModifier);
+				this.getEngine().registerUpdateHandler(sceneManager.levelTimer);
+				this.getEngine().registerUpdateHandler(sceneManager.periodicTimer);
+				this.getEngine().registerUpdateHandler(sceneManager.levelCompleteTimer);
 
 				gameUtility.pauseDuration = (long) this.getEngine().getSecondsElapsedTotal() - gameUtility.pauseTime;
 				if (gameUtility.pauseDuration > 0) {
@@ -2027,18 +2027,18 @@ extends BaseGameActivity implements AreaTouchListener{
 				
 				this.gameUtility.elapsedTime = (long) this.getEngine().getSecondsElapsedTotal();
 				if(levelCompletable){
-					if ( levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber) ){
+					if ( levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.totalScore,levelNumber) ){
 						// Get number of stars for level achievements
-						star = levelStats.clculateStar(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber);
+						star = levelStats.clculateStar(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.totalScore,levelNumber);
 						DebugFlags.setLevelStar(star);
 						DebugFlags.setCurrentTargetLevel(this,levelNumber);
 						// ------ Check if life get lost ---------------------
-						lifeLost = !levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.spareCount,levelNumber);
+						lifeLost = !levelStats.isLevelSuccess(this.gameUtility.startTime, this.gameUtility.elapsedTime,sceneManager.totalScore,levelNumber);
 						try {
 							if (level == null) {
 								level = Level.newInstance();
 							}
-							level.setScore(sceneManager.spareCount);
+							level.setScore(sceneManager.totalScore);
 							level.setStar(star);
 							inventory.insertLevel(level);
 							inventory.closeDB();
@@ -2119,9 +2119,9 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.soundOnSprite.setVisible(false);
 			}
 				
-			sceneManager.restartButtonSprite1 = new ResumeButton(this, pause_x+ sceneManager.pauseTextRegion.getWidth() / 3,pause_y,sceneManager.restartPauseRegion, this.getVertexBufferObjectManager());
+			sceneManager.pauseRestartButtonSprite = new ResumeButton(this, pause_x+ sceneManager.pauseTextRegion.getWidth() / 3,pause_y,sceneManager.restartPauseRegion, this.getVertexBufferObjectManager());
 			
-			pause_y = sceneManager.restartButtonSprite1.getHeight();
+			pause_y = sceneManager.pauseRestartButtonSprite.getHeight();
 			sceneManager.resumeButtonSprite = new HomePauseButton(this, pause_x,pause_y,sceneManager.resumeBtnRegion,this.getVertexBufferObjectManager());
 			sceneManager.blackBgSprite.setAlpha(0.80f);
 			sceneManager.pauseScene.setBackgroundEnabled(false);
@@ -2129,13 +2129,13 @@ extends BaseGameActivity implements AreaTouchListener{
 			sceneManager.pauseScene.attachChild(sceneManager.homeButtonSprite);
 			sceneManager.pauseScene.attachChild(sceneManager.soundOnSprite);
 			sceneManager.pauseScene.attachChild(sceneManager.soundOffSprite);
-			sceneManager.pauseScene.attachChild(sceneManager.restartButtonSprite1);
+			sceneManager.pauseScene.attachChild(sceneManager.pauseRestartButtonSprite);
 			sceneManager.pauseScene.attachChild(sceneManager.resumeButtonSprite);
 
 			temp.attachChild(sceneManager.pauseScene);
 			temp.registerTouchArea(sceneManager.homeButtonSprite);
 			temp.registerTouchArea(sceneManager.resumeButtonSprite);
-			temp.registerTouchArea(sceneManager.restartButtonSprite1);
+			temp.registerTouchArea(sceneManager.pauseRestartButtonSprite);
 			temp.registerTouchArea(sceneManager.soundOnSprite);
 			temp.registerTouchArea(sceneManager.soundOffSprite);
 			
@@ -2201,7 +2201,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.starSprite6= new ButtonSprite(pause_x+sceneManager.successDialogSprite.getWidth()/2, star_y, sceneManager.greyStarRegion,this.getVertexBufferObjectManager());
 				float text_y=star_y-sceneManager.greyStarRegion.getHeight();
 				
-				sceneManager.hudCamera = new HudLayer(pause_x,text_y, sceneManager.successFont, new String(message),this.getVertexBufferObjectManager());
+				sceneManager.successMessageText = new HudLayer(pause_x,text_y, sceneManager.successFont, new String(message),this.getVertexBufferObjectManager());
 				
 				float button_x = pause_x + 30;
 				float button_y = text_y - 85;
@@ -2221,7 +2221,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.gameSuccessScene.attachChild(sceneManager.restartBtnSprite);
 				sceneManager.gameSuccessScene.attachChild(sceneManager.successMenuButtonSprite);
 				sceneManager.gameSuccessScene.attachChild(sceneManager.twitterButtonSprite);
-				sceneManager.gameSuccessScene.attachChild(sceneManager.hudCamera);
+				sceneManager.gameSuccessScene.attachChild(sceneManager.successMessageText);
 				
 				// ----------- set stars -------------------------------------------------------------------------
 				switch(starAchievements){

@@ -153,7 +153,7 @@ public class TouchParkPlayTest {
 		idle(2500);
 		assertTrue(plane.isParked());
 		assertEquals(345, plane.getAircraft().getX(), 2);
-		assertEquals(PlaneType.NORMAL_PLANE.getScore(), park.sceneManager.spareCount);
+		assertEquals(PlaneType.NORMAL_PLANE.getScore(), park.sceneManager.totalScore);
 		assertEquals(1, LevelStats.getTotalPlaneParked());
 		assertTrue(shown(park.sceneManager.hudLayer).contains("'100'") && park.sceneManager.planesText.toString().contains("'01'"));
 		assertTrue(park.gameUtility.isExistPlaneOnPlatform(3));
@@ -223,7 +223,7 @@ public class TouchParkPlayTest {
 		assertFalse(PrefUtils.getPrefrence(app, "sound state", true));
 		assertTrue(park.sceneManager.soundOffSprite.isVisible() && !park.sceneManager.soundOnSprite.isVisible());
 
-		touch(park, park.sceneManager.restartButtonSprite1);
+		touch(park, park.sceneManager.pauseRestartButtonSprite);
 		assertEquals(0, LifeManager.getCurrentLife(app));
 		final Intent again = shadowOf(park).getNextStartedActivity();
 		assertEquals(TouchPark.class.getName(), again.getComponent().getClassName());
