@@ -336,7 +336,7 @@ public final class GameSceneManager extends SceneBuilder {
 		try {
 
 			helpTexture = new GameTexture(engine.getTextureManager(), 2048,
-					1024, TextureOptions.f);
+					1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			helpTextureRegion = TextureRegionFactory.createFromAsset(
 					helpTexture, context, "help/path_help.png", 700, 400);
 			engine.getTextureManager().loadTexture(helpTexture);
@@ -402,25 +402,25 @@ public final class GameSceneManager extends SceneBuilder {
 					context.getAssets());
 
 			backgroundTexture = new GameTexture(engine.getTextureManager(),
-					2048, 2048, TextureOptions.b);
+					2048, 2048, TextureOptions.BILINEAR);
 			planeTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.a);
+					256, TextureOptions.NEAREST);
 			graveyardTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			lightTexture = new GameTexture(engine.getTextureManager(), 64, 32,
-					TextureOptions.f);
+					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			uiTexture = new GameTexture(engine.getTextureManager(), 256, 256,
-					TextureOptions.f);
+					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			smallFontTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			mediumFontTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			largeFontTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			blastTexture = new GameTexture(engine.getTextureManager(), 1024,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			// Animated images
 			arrowRegion = TextureRegionFactory.createTiledFromAsset(uiTexture,
@@ -466,7 +466,7 @@ public final class GameSceneManager extends SceneBuilder {
 					45f, true, Color.BLACK);
 
 			helpFontTexture = new GameTexture(engine.getTextureManager(), 256,
-					256, TextureOptions.f);
+					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			if (screenWidth > 900) {
 				helpFont = FontFactory.create(engine.getFontManager(),

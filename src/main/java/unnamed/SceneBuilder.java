@@ -94,20 +94,20 @@ public abstract class SceneBuilder {
 
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");
-			failBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 2048, TextureOptions.f);
+			failBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			failBgRegion = TextureRegionFactory.createFromAsset(failBgTexture, pAssetManager, "black_bg.png", 0, 0);
 			
-			failDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.f);
+			failDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			failDialogRegion = TextureRegionFactory.createFromAsset(failDialogTexture, pAssetManager, "dialog/gm_background.png", 0, 0);
 
-			failButtonTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.f);
+			failButtonTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			failTitleRegion = TextureRegionFactory.createFromAsset(failButtonTexture, pAssetManager, "dialog/level_failed.png", 0, 0);
 			sadPlaneRegion = TextureRegionFactory.createFromAsset(failButtonTexture, pAssetManager, "dialog/sad_plane.png", 0, 150);
 			menuButtonRegion = TextureRegionFactory.createFromAsset(failButtonTexture, pAssetManager, "dialog/menu_btn.png", 0, 300);
 			restartButtonRegion = TextureRegionFactory.createFromAsset(failButtonTexture, pAssetManager, "dialog/restart_btn.png", 800, 0);
 			
 			typeface = Typeface.createFromAsset(pAssetManager, "fonts/angrybirds-regular.ttf");
-			fontTexture = new GameTexture(pEngine.getTextureManager(), 1024, 256, TextureOptions.f);
+			fontTexture = new GameTexture(pEngine.getTextureManager(), 1024, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			font = FontFactory.create(pEngine.getFontManager(), fontTexture, Typeface.create(typeface, Typeface.BOLD),40, true, Color.rgb(53, 53, 53));
 			failBgTexture.load();
 			pEngine.getTextureManager().loadTexture(failDialogTexture);
@@ -132,13 +132,13 @@ public abstract class SceneBuilder {
 
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");
-			successBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 2048, TextureOptions.f);
+			successBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			successBgRegion = TextureRegionFactory.createFromAsset(successBgTexture, pAssetManager, "black_bg.png", 0, 0);
 			
-			successDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.f);
+			successDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			successDialogRegion = TextureRegionFactory.createFromAsset(successDialogTexture, pAssetManager, "dialog/gm_background.png", 0, 0);
 
-			successPlaneTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.f);
+			successPlaneTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			levelClearedRegion = TextureRegionFactory.createFromAsset(successPlaneTexture, pAssetManager, "dialog/level_cleared.png", 0, 0);
 			happyPlaneRegion = TextureRegionFactory.createFromAsset(successPlaneTexture, pAssetManager, "dialog/happy_plane.png", 0, 150);
 			menuBtnRegion = TextureRegionFactory.createFromAsset(successPlaneTexture, pAssetManager, "dialog/menu_btn.png", 0, 300);
@@ -150,7 +150,7 @@ public abstract class SceneBuilder {
 			greyStarRegion = TextureRegionFactory.createFromAsset(successPlaneTexture, pAssetManager, "dialog/gm_grey_star.png", 800, 600);
 			
 			typeface = Typeface.createFromAsset(pAssetManager, "fonts/angrybirds-regular.ttf");
-			successFontTexture = new GameTexture(pEngine.getTextureManager(), 1024, 256, TextureOptions.f);
+			successFontTexture = new GameTexture(pEngine.getTextureManager(), 1024, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			successFont = FontFactory.create(pEngine.getFontManager(), successFontTexture, Typeface.create(typeface, Typeface.BOLD),40, true, Color.rgb(53, 53, 53));
 			successBgTexture.load();
 			successDialogTexture.load();
@@ -176,10 +176,10 @@ public abstract class SceneBuilder {
 		try {
 			TextureRegionFactory.setAssetBasePath("gfx/");
 			
-			pauseBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 1024, TextureOptions.f);
+			pauseBgTexture = new GameTexture(pEngine.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			blackBgRegion = TextureRegionFactory.createFromAsset(pauseBgTexture, pAssetManager,	"black_bg.png", 0, 0);
 			
-			pauseDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.f);
+			pauseDialogTexture = new GameTexture(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			pauseTextRegion = TextureRegionFactory.createFromAsset(pauseDialogTexture, pAssetManager, "pause_text.png", 0, 0);
 			homeButtonRegion = TextureRegionFactory.createFromAsset(pauseDialogTexture, pAssetManager, "btn_home.png", 0, 150);
 			soundOnRegion = TextureRegionFactory.createFromAsset(pauseDialogTexture, pAssetManager, "btn_sound_on.png", 0, 300);

@@ -6,7 +6,7 @@ package unnamed;
  * */
 public final class TextureOptions {
 
-	public static final TextureOptions a = new TextureOptions();
-	public static final TextureOptions b = new TextureOptions();
-	public static final TextureOptions f = new TextureOptions();
+	public static final TextureOptions NEAREST = new TextureOptions();
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 }

@@ -503,10 +503,10 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.fontTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/angrybirds-regular.ttf");
 				
 				TextureRegionFactory.setAssetBasePath("gfx/");
-				this.mainTexture=new GameTexture(this.getTextureManager(), 2048, 2048, TextureOptions.b);
+				this.mainTexture=new GameTexture(this.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 				this.backgroundRegion = TextureRegionFactory.createFromAsset(this.mainTexture, this, "background.png", 0, 0);
 	 			
-				this.fontTexture=new GameTexture(this.getTextureManager(), 256, 256, TextureOptions.f);
+				this.fontTexture=new GameTexture(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 				this.fontAsset=FontFactory.create(this.getFontManager(),this.fontTexture, sceneManager.fontTypeface, 100, true, Color.WHITE);
 				
 				this.mainTexture.load();
