@@ -17,7 +17,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
 	@Override
 	public final void onCancel() {
-		LifeManager.ting(TouchPark.getActivity(park),
+		LifeManager.showToast(TouchPark.getActivity(park),
 				"User cancelled facebook login");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();
@@ -29,7 +29,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
 	@Override
 	public final void onError(final FacebookException exception) {
-		LifeManager.ting(TouchPark.getActivity(park),
+		LifeManager.showToast(TouchPark.getActivity(park),
 				"Error at facebook login");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();
@@ -42,7 +42,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
 	@Override
 	public final void onSuccess(final LoginResult result) {
-		LifeManager.ting(TouchPark.getActivity(park),
+		LifeManager.showToast(TouchPark.getActivity(park),
 				"Successfully logged into facebook");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();

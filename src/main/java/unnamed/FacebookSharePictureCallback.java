@@ -18,7 +18,7 @@ public final class FacebookSharePictureCallback implements
 
 	@Override
 	public final void onCancel() {
-		LifeManager.ting(TouchPark.getActivity(park),
+		LifeManager.showToast(TouchPark.getActivity(park),
 				"User cancelled sharing picture on facebook");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();
@@ -30,7 +30,7 @@ public final class FacebookSharePictureCallback implements
 
 	@Override
 	public final void onError(final FacebookException exception) {
-		LifeManager.ting(TouchPark.getActivity(park),
+		LifeManager.showToast(TouchPark.getActivity(park),
 				"Error at sharing picture on facebook");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();
@@ -44,10 +44,10 @@ public final class FacebookSharePictureCallback implements
 	@Override
 	public final void onSuccess(final Sharer.Result result) {
 		if (result.getPostId() != null) {
-			LifeManager.ting(TouchPark.getActivity(park),
+			LifeManager.showToast(TouchPark.getActivity(park),
 					"Successfully shared picture on facebook");
 		} else
-			LifeManager.ting(TouchPark.getActivity(park),
+			LifeManager.showToast(TouchPark.getActivity(park),
 					"Error at getting result for sharing picture on facebook");
 		if (TouchPark.progressDialog.isShowing())
 			TouchPark.progressDialog.dismiss();

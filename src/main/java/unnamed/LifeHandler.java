@@ -14,7 +14,7 @@ public final class LifeHandler implements LifeListener {
 		if (result.isSuccess()) {
 			SelectLevelActivity.grantLifeBonus(activity, LifeManager.getCurrentLife(activity));
 		} else {
-			LifeManager.ting(activity, "Error consuming " + sku + ": " + result.getMessage());
+			LifeManager.showToast(activity, "Error consuming " + sku + ": " + result.getMessage());
 		}
 	}
 }

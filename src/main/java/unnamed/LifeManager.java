@@ -197,7 +197,7 @@ public final class LifeManager implements GameConstants {
         PrefUtils.setPrefrence(context, "storedtime", storedTime);
     }
 
-    public static void ting(final Context context, final String message) {
+    public static void showToast(final Context context, final String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT)
                 .show();
     }

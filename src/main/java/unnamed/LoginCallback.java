@@ -25,7 +25,7 @@ public final class LoginCallback implements FacebookCallback<LoginResult> {
 
 	@Override
 	public final void onSuccess(final LoginResult result) {
-		LifeManager.ting(activity, "Successfully logged into facebook");
+		LifeManager.showToast(activity, "Successfully logged into facebook");
 		if (SelectLevelActivity.facebookPhotoPending) {
 			SelectLevelActivity.postPhoto(activity);
 		} else if (SelectLevelActivity.facebookStatusPending) {

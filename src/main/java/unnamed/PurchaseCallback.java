@@ -12,7 +12,7 @@ public final class PurchaseCallback implements PurchaseListener {
 	@Override
 	public final void onPurchaseFinished(final ErrorResult result, final String sku) {
 		if (!result.isSuccess()) {
-			LifeManager.ting(activity, "Purchase did not go through: " + result.getMessage());
+			LifeManager.showToast(activity, "Purchase did not go through: " + result.getMessage());
 			return;
 		}
 		if ("game_coins".equals(sku)) {

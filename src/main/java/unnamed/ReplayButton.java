@@ -35,7 +35,7 @@ public final class ReplayButton extends ButtonSprite {
 				final Intent nextLevel = new Intent(park, TouchPark.class);
 				park.startActivity(nextLevel);
 			} else {
-				LifeManager.ting(park,
+				LifeManager.showToast(park,
 						park.getString(R.string.LIFE_ALERT));
 				final Intent selectLevelActivity = new Intent(park,
 						SelectLevelActivity.class);

@@ -56,7 +56,7 @@ public final class ResultHandler extends Handler {
 			SelectLevelActivity.twitterPending = false;
 			if (SelectLevelActivity.getProgressDialog(activity).isShowing())
 				SelectLevelActivity.getProgressDialog(activity).dismiss();
-			LifeManager.ting(activity, "picture successfully updated to twitter...");
+			LifeManager.showToast(activity, "picture successfully updated to twitter...");
 			break;
 
 		case 4:

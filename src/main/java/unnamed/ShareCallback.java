@@ -40,7 +40,7 @@ public final class ShareCallback implements FacebookCallback<Sharer.Result> {
 	}
 
 	static void end(final SelectLevelActivity activity, final String message) {
-		LifeManager.ting(activity, message);
+		LifeManager.showToast(activity, message);
 		final ProgressDialog progressDialog = SelectLevelActivity.getProgressDialog(activity);
 		if (progressDialog.isShowing())
 			progressDialog.dismiss();

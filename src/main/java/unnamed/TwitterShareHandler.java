@@ -38,7 +38,7 @@ public final class TwitterShareHandler extends Handler {
 				SelectLevelActivity.twitterPending = false;
 				if (TouchPark.progressDialog.isShowing())
 					TouchPark.progressDialog.dismiss();
-				LifeManager.ting(TouchPark.getActivity(park),"picture successfully updated to twitter...");
+				LifeManager.showToast(TouchPark.getActivity(park),"picture successfully updated to twitter...");
 				Intent twitterIntent = new Intent(park, SelectLevelActivity.class);
 				park.startActivity(twitterIntent);
 				park.finish();
@@ -55,7 +55,7 @@ public final class TwitterShareHandler extends Handler {
 				
 				if (TouchPark.progressDialog.isShowing())
 					TouchPark.progressDialog.dismiss();
-				LifeManager.ting(TouchPark.getActivity(park),"error at updating picture to twitter...");
+				LifeManager.showToast(TouchPark.getActivity(park),"error at updating picture to twitter...");
 				Intent twitterIntent1 = new Intent(park, SelectLevelActivity.class);
 				park.startActivity(twitterIntent1);
 				park.finish();
