@@ -5,8 +5,8 @@ import com.dordetix.aircraftparking.view.game.TouchPark;
 public final class CaptureMessageRunnable implements Runnable {
 	final TouchPark park;
 
-	public CaptureMessageRunnable(final TouchPark protoPark) {
-		park = protoPark;
+	public CaptureMessageRunnable(final TouchPark parkRef) {
+		park = parkRef;
 	}
 
 	@Override

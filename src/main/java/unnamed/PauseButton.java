@@ -5,11 +5,11 @@ import com.dordetix.aircraftparking.view.game.TouchPark;
 public final class PauseButton extends ButtonSprite {
 	final TouchPark park;
 
-	public PauseButton(final TouchPark shadow, final float pX,
+	public PauseButton(final TouchPark parkRef, final float pX,
 			final float pY, final TextureRegion btr,
 			final VertexBufferObjectManager ptr) {
 		super(pX, pY, btr, ptr);
-		park = shadow;
+		park = parkRef;
 	}
 
 	@Override

@@ -2010,13 +2010,13 @@ extends BaseGameActivity implements AreaTouchListener{
 	 * Game over scene
 	 */
 
-	public void gameOver(final boolean success, final boolean resetLifeDuration  )
+	public void gameOver(final boolean failed, final boolean crashed)
 	{
 
 		try {
 
 			int star=0;
-			this.gameFailed = success;
+			this.gameFailed = failed;
 
 			if (!this.gameOverShown) {
 
@@ -2049,7 +2049,7 @@ extends BaseGameActivity implements AreaTouchListener{
 						this.gameFailed = false;
 					}else{
 						lifeLost = true;
-						if ( resetLifeDuration == true )
+						if ( crashed == true )
 						{
 							lifeLost = false;
 							LifeManager.setCurrentLife(this);
@@ -2058,7 +2058,7 @@ extends BaseGameActivity implements AreaTouchListener{
 					}
 				}else{
 					lifeLost = true;
-					if ( resetLifeDuration == true )
+					if ( crashed == true )
 					{
 						lifeLost = false;
 						LifeManager.setCurrentLife(this);
@@ -2464,12 +2464,12 @@ extends BaseGameActivity implements AreaTouchListener{
 	}
 
 	
-	public void setGameOverScene(boolean success , boolean lifeLost , int currentLevel ,int totalPlanesParked)
+	public void setGameOverScene(boolean failed , boolean lifeLost , int currentLevel ,int totalPlanesParked)
 	{
 
 		try {
 			
-			if ( success )
+			if ( failed )
 			{
 				setGameFailSceneHUD(getLevelFailedMessage(currentLevel , lifeLost , totalPlanesParked) );
 			}else {
