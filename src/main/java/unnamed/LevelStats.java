@@ -29,36 +29,35 @@ public final class LevelStats  {
 		if (instance==null) {
 			instance = new LevelStats();
 		}
-		LevelStats statsTemp = instance;
 		setTotalPlaneParked(0);
-		if (statsTemp.parkedCounts == null) {
-			statsTemp.parkedCounts = new LinkedHashMap<Integer, Integer>();
+		if (instance.parkedCounts == null) {
+			instance.parkedCounts = new LinkedHashMap<Integer, Integer>();
 		}
-		statsTemp.parkedCounts.clear();
+		instance.parkedCounts.clear();
 		for (int key = 1; key <= 10; key++) {
-			statsTemp.parkedCounts.put(key, 0);
+			instance.parkedCounts.put(key, 0);
 		}
-		statsTemp.totalTime = statsTemp.getTotalTime(levelId);
-		return statsTemp;
+		instance.totalTime = instance.getTotalTime(levelId);
+		return instance;
 	}
 
-	public final int clculateStar(final long startTimeStamp,final long triggerTimeStamp,final int energy, final int levelType) {
-		final long milliFromTime = triggerTimeStamp-startTimeStamp;
+	public final int clculateStar(final long startTimeStamp,final long triggerTimeStamp,final int score, final int levelId) {
+		final long elapsedSeconds = triggerTimeStamp-startTimeStamp;
 		int star = 0;
 		try{
-			switch(levelType){
+			switch(levelId){
 			case 1:{
-				if(milliFromTime<=95){
+				if(elapsedSeconds<=95){
 					star = 3;
 					return 3;
-				}else if(milliFromTime<=120){
+				}else if(elapsedSeconds<=120){
 					star = 2;
 				}else{
 					star = 1;
 				}
-				if(energy>=2700 && star<=1){
+				if(score>=2700 && star<=1){
 					star+=2;
-				}else if(energy>=2500){
+				}else if(score>=2500){
 					star+=1;
 				}
 				return star;
@@ -74,10 +73,10 @@ public final class LevelStats  {
 			}
 			
 			case 3:
-				return calculateStarsByTime(milliFromTime, energy);
+				return calculateStarsByTime(elapsedSeconds, score);
 
 			case 4:
-				return calculateStarsByTime(milliFromTime, energy);
+				return calculateStarsByTime(elapsedSeconds, score);
 			
 			case 5:{
 				if (totalPlaneParked > 13) {
@@ -99,25 +98,25 @@ public final class LevelStats  {
 				}else{
 					star=1;
 				}
-				if (milliFromTime < 120 && star<=1) {
+				if (elapsedSeconds < 120 && star<=1) {
 					star+=2;
 				}
-				else if(milliFromTime<180){
+				else if(elapsedSeconds<180){
 					star+=1;
 				}
 				break;
 			
 			case 7:{
-				if(milliFromTime<=120){
+				if(elapsedSeconds<=120){
 					return 3;
-				}else if(milliFromTime>120 && milliFromTime<=180){
+				}else if(elapsedSeconds>120 && elapsedSeconds<=180){
 					star=2;
 				}else{
 					star=1;
 				}
-				if (energy >= 2200 && star<=1) {
+				if (score >= 2200 && star<=1) {
 					star+=2;
-				} else if (energy >= 2100) {
+				} else if (score >= 2100) {
 					star+=1;
 				}
 				return star;
@@ -131,9 +130,9 @@ public final class LevelStats  {
 				return 1;
 			}
 			case 9:{
-				if(milliFromTime <=240)
+				if(elapsedSeconds <=240)
 					return 3;
-				else if(milliFromTime<=270)
+				else if(elapsedSeconds<=270)
 					return 2;
 				return 1;
 			}
@@ -148,31 +147,31 @@ public final class LevelStats  {
 			}
 			case 11:
 			case 12:{
-				if(milliFromTime<=420){
+				if(elapsedSeconds<=420){
 					return 3;
-				}else if(milliFromTime>420 && milliFromTime<=480){
+				}else if(elapsedSeconds>420 && elapsedSeconds<=480){
 					star=2;
 				}else{
 					star=1;
 				}
-				if (energy >= 7000 && star<=1) {
+				if (score >= 7000 && star<=1) {
 					star+=2;
-				} else if (energy >= 6000) {
+				} else if (score >= 6000) {
 					star+=1;
 				}
 				return star;
 			}
 			case 13:{
-				if(milliFromTime<=450){
+				if(elapsedSeconds<=450){
 					return 3;
-				}else if(milliFromTime>450 && milliFromTime<=510){
+				}else if(elapsedSeconds>450 && elapsedSeconds<=510){
 					star=2;
 				}else{
 					star=1;
 				}
-				if (energy >= 7000 && star<=1) {
+				if (score >= 7000 && star<=1) {
 					star+=2;
-				} else if (energy >= 6000) {
+				} else if (score >= 6000) {
 					star+=1;
 				}
 				return star;
@@ -185,9 +184,9 @@ public final class LevelStats  {
 				}else{
 					star=1;
 				}
-				if (energy >= 7500 && star<2) {
+				if (score >= 7500 && star<2) {
 					star+=2;
-				} else if (energy >= 7000) {
+				} else if (score >= 7000) {
 					star+=1;
 				}
 				return star;
@@ -213,19 +212,19 @@ public final class LevelStats  {
 	
 	
 
-	private static int calculateStarsByTime(long milliFromTime, int energy) {
+	private static int calculateStarsByTime(long elapsedSeconds, int score) {
 		int star;
-		if (milliFromTime <= 120) {
+		if (elapsedSeconds <= 120) {
 			star = 3;
 		} else {
-			if (milliFromTime <= 180) {
+			if (elapsedSeconds <= 180) {
 				star = 2;
 			} else {
 				star = 1;
 			}
-			if (energy>=2700 && star<=1) {
+			if (score>=2700 && star<=1) {
 				star+=2;
-			} else if (energy>=2500) {
+			} else if (score>=2500) {
 				star+=1;
 			}
 		}
@@ -233,8 +232,7 @@ public final class LevelStats  {
 	}
 
 	public final long getSeconds(final long triggerTimeStamp) {
-		final long milliFromTime = Math.abs(totalTime-triggerTimeStamp);
-		return milliFromTime;
+		return Math.abs(totalTime-triggerTimeStamp);
 	}
 
 	/**
@@ -245,45 +243,45 @@ public final class LevelStats  {
 	 * @return measured in seconds, 0 for levels without a time limit
 	 */
 	public final int getTotalTime(final int levelId) {
-		int levelTotalPlaneParkedTime = 0;
+		int timeLimit = 0;
 		switch (levelId) {
 		
 		case 5:
 		{
-			levelTotalPlaneParkedTime = 120;
+			timeLimit = 120;
 		}
 			break;
 			
 		case 6:{
-			levelTotalPlaneParkedTime = 240;
+			timeLimit = 240;
 			break;
 		}
 			
 		case 8: 
 		{
-			levelTotalPlaneParkedTime = 180;
+			timeLimit = 180;
 		}
 			break;
 		case 9: 
 		{
-			levelTotalPlaneParkedTime = 300;
+			timeLimit = 300;
 		}
 			break;
 		case 10:
 		{
-			levelTotalPlaneParkedTime = 480;
+			timeLimit = 480;
 		}
 			break;
 			
 		case 14:{
-			levelTotalPlaneParkedTime = 300;
+			timeLimit = 300;
 		}
 		break;
 			
 		default:
 			break;
 		}
-		return levelTotalPlaneParkedTime;
+		return timeLimit;
 	}
 	
 	/**
@@ -295,15 +293,15 @@ public final class LevelStats  {
 	 *            : time at which the current level started
 	 * @param triggerTimeStamp
 	 *            : time at which the current level ended
-	 * @param energy
-	 * 			  : Energy/LivePoint Calculated at the end of the game.
+	 * @param score
+	 * 			  : score at the end of the game.
 	 * @param levelId: Level ID
 	 * @return 
 	 *            false if execution(play) of level was not successful true if
 	 *            execution(play) of level was successful
 	 */
-	public final boolean isLevelSuccess(final long startTimeStamp,final long triggerTimeStamp,final int energy, final int levelId) {
-		final long milliFromTime = triggerTimeStamp-startTimeStamp;
+	public final boolean isLevelSuccess(final long startTimeStamp,final long triggerTimeStamp,final int score, final int levelId) {
+		final long elapsedSeconds = triggerTimeStamp-startTimeStamp;
 		try{
 			switch (levelId) {
 			case 1:
@@ -353,21 +351,21 @@ public final class LevelStats  {
 				return true;
 			}
 			case 6:
-				return (energy >= 4000 && milliFromTime <= 240);
+				return (score >= 4000 && elapsedSeconds <= 240);
 				
 			case 9:{
-				if((energy>=5000 && milliFromTime<300)){
+				if((score>=5000 && elapsedSeconds<300)){
 					return true;
-				}else if((milliFromTime>=300 && energy<5000)){
+				}else if((elapsedSeconds>=300 && score<5000)){
 					return false;
 				}
 				
 				return false;
 			}
 			case 10:{
-				if((energy>=7000 && milliFromTime<480)){
+				if((score>=7000 && elapsedSeconds<480)){
 					return true;
-				}else if((milliFromTime>=480 && energy<7000)){
+				}else if((elapsedSeconds>=480 && score<7000)){
 					return false;
 				}
 				
@@ -389,36 +387,36 @@ public final class LevelStats  {
 		}
 		return false;
 	}
-	public final boolean isLevelComplete(final long startTimeStamp,final long triggerTimeStamp,final int energy, final int levelId) {
-		final long milliFromTime = triggerTimeStamp-startTimeStamp;
+	public final boolean isLevelComplete(final long startTimeStamp,final long triggerTimeStamp,final int score, final int levelId) {
+		final long elapsedSeconds = triggerTimeStamp-startTimeStamp;
 		try{
 			switch (levelId) {
 			case 1:
 				return totalPlaneParked >= 15;
 			case 2: {
-				return energy >= 2000;
+				return score >= 2000;
 			}
 			case 3:
 			case 4:
 				return totalPlaneParked >= 18;
 
 			case 5:
-				return milliFromTime >= 120;
+				return elapsedSeconds >= 120;
 			case 7: 
 				return totalPlaneParked >= 20;
 			
 			case 6:
-				return energy >= 4000 || milliFromTime >= 240;
+				return score >= 4000 || elapsedSeconds >= 240;
 			
 			
 			case 8: {
-				return milliFromTime >= 180;
+				return elapsedSeconds >= 180;
 			}
 			case 9:{
-				return energy >= 5000 || milliFromTime >= 300;
+				return score >= 5000 || elapsedSeconds >= 300;
 			}
 			case 10:{
-				return energy >= 7000 || milliFromTime >= 480;
+				return score >= 7000 || elapsedSeconds >= 480;
 			}
 			case 11:
 			case 12:
@@ -427,10 +425,10 @@ public final class LevelStats  {
 				return totalPlaneParked >= 30;
 			}
 			case 14:{
-				return milliFromTime >= 300;
+				return elapsedSeconds >= 300;
 			}
 			case 15: {
-				return energy>=10000 && milliFromTime>=600;
+				return score>=10000 && elapsedSeconds>=600;
 			}
 			
 			default:
