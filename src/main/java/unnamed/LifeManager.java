@@ -45,22 +45,22 @@ public final class LifeManager implements GameConstants {
     }
 
     public static int calculateLife(final Context context, final long timeDiff) {
-        int currentLifeColun = 5;
+        int life = 5;
         final int minutes = (int) timeDiff;
-        final int lifeCalculator = minutes / 30;
+        final int livesGained = minutes / 30;
 
-        final int updatedLifeCalculator = getCurrentLife(context);
+        final int currentLife = getCurrentLife(context);
 
-        if (updatedLifeCalculator < 5) {
+        if (currentLife < 5) {
 
-            final int maxLifeCalculated = lifeCalculator + updatedLifeCalculator;
+            final int maxLifeCalculated = livesGained + currentLife;
             if (maxLifeCalculated < 5) {
-                currentLifeColun = maxLifeCalculated;
+                life = maxLifeCalculated;
             } else {
-                currentLifeColun = 5;
+                life = 5;
             }
         }
-        return currentLifeColun;
+        return life;
     }
 
     public static void deleteGameSucessScreen() {
@@ -83,8 +83,7 @@ public final class LifeManager implements GameConstants {
     }
 
     public static int getCurrentLife(final Context context) {
-        int currentLife = PrefUtils.getPrefrence(context, "currentAvailableLife", 5);
-        return currentLife;
+        return PrefUtils.getPrefrence(context, "currentAvailableLife", 5);
     }
 
     public static long getCurrentTimeInMilliSeconds() {
@@ -100,13 +99,11 @@ public final class LifeManager implements GameConstants {
 
 
     public static long getLastTimeElapsed(final Context context) {
-        final long timeElapsed = PrefUtils.getPrefrence(context, "timeElapsed", 0L);
-        return timeElapsed;
+        return PrefUtils.getPrefrence(context, "timeElapsed", 0L);
     }
 
     public static long getPausedTime(final Context context) {
-        final long pausedTime = PrefUtils.getPrefrence(context, "pausedTime", 0L);
-        return pausedTime;
+        return PrefUtils.getPrefrence(context, "pausedTime", 0L);
     }
 
     public static long getStoredTime(final Context context) {
@@ -143,9 +140,9 @@ public final class LifeManager implements GameConstants {
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 if (connectivityManager != null) {
-                    final NetworkInfo mobileNetWorkInfo = connectivityManager.getNetworkInfo(0);
+                    final NetworkInfo mobileNetWorkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                    final NetworkInfo wiFiNetWorkInfo = connectivityManager.getNetworkInfo(1);
+                    final NetworkInfo wiFiNetWorkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                     final boolean mobileAvailable = mobileNetWorkInfo != null ? mobileNetWorkInfo
                             .isConnected() : false;
