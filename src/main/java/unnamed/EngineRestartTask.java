@@ -40,7 +40,7 @@ public final class EngineRestartTask extends TimerTask {
 			    park.sceneManager.releaseHelpResources();
 			}
 			for(int i=0;i<TouchPark.getPlanes(park).size();i++){
-				PlaneEntity plane = (PlaneEntity) TouchPark.getPlanes(park).get(i);
+				PlaneEntity plane = TouchPark.getPlanes(park).get(i);
 				if(plane.isMoveAircraft()){
 					park.moveAircraft(plane);
 					plane.setMoveAircraft(false);

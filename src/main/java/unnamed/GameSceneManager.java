@@ -277,7 +277,7 @@ public final class GameSceneManager extends SceneBuilder {
 			scoreBgSprite.setZIndex(5);
 			hudLayer.attachChild(scoreBgSprite);
 
-			scoreText = new HudLayer(0, 0, smallFont, String.valueOf("00000"),
+			scoreText = new HudLayer(0, 0, smallFont, "00000",
 					5, engine.getVertexBufferObjectManager());
 			scoreText.setPosition(scoreBgSprite.getWidth() / 2f + 5f,
 					scoreBgSprite.getHeight() / 2f + 3f);
@@ -292,7 +292,7 @@ public final class GameSceneManager extends SceneBuilder {
 			timeBgSprite.setZIndex(5);
 			hudLayer.attachChild(timeBgSprite);
 
-			timeText = new HudLayer(0, 0, smallFont, String.valueOf("00:00"),
+			timeText = new HudLayer(0, 0, smallFont, "00:00",
 					6, engine.getVertexBufferObjectManager());
 			timeText.setPosition(timeBgSprite.getWidth() / 2f + 25,
 					timeBgSprite.getHeight() / 2f + 3f);
@@ -307,7 +307,7 @@ public final class GameSceneManager extends SceneBuilder {
 			planesBgSprite.setZIndex(5);
 			hudLayer.attachChild(planesBgSprite);
 
-			planesText = new HudLayer(0, 0, smallFont, String.valueOf("00"), 5,
+			planesText = new HudLayer(0, 0, smallFont, "00", 5,
 					engine.getVertexBufferObjectManager());
 			planesText.setPosition(planesBgSprite.getWidth() / 2 + 20,
 					planesBgSprite.getHeight() / 2 + 3);
@@ -565,7 +565,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public final void putLEDsIntoSceneForAirportTheme() {
 		int spriteHeight = screenHeight;
 		int parkingWidth = (screenWidth - screenWidth / 8);
-		int spriteWidth = (int) (screenWidth / 16);
+		int spriteWidth = screenWidth / 16;
 		int count = 1;
 		buildParkingLights();
 
@@ -950,7 +950,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public final void putLEDsIntoSceneForDesertTheme() {
 		int spriteHeight = screenHeight;
 		int parkingWidth = (screenWidth - screenWidth / 8);
-		int spriteWidth = (int) (screenWidth / 16);
+		int spriteWidth = screenWidth / 16;
 		int count = 1;
 
 		buildParkingLights();

@@ -54,19 +54,17 @@ public final class LevelStartTimerListener implements TimePassedListener {
 					park.level = Level.newInstance();
 				}
 				park.level.setLevel(TouchPark.levelNumber);
-				new StringBuilder("Level Detail : ").append(
-						park.level.toString());
 			} catch (final Exception e) {
 
 				e.printStackTrace();
 			}
 
-			TouchPark.clearMainTexture(park, (GameTexture) null);
-			TouchPark.clearBackgroundRegion(park, (HudText) null);
-			TouchPark.clearBackgroundSprite(park, (ButtonSprite) null);
-			TouchPark.clearFontTexture(park, (GameTexture) null);
-			TouchPark.clearFontAsset(park, (FontAsset) null);
-			TouchPark.clearLoadingText(park, (HudLayer) null);
+			TouchPark.clearMainTexture(park, null);
+			TouchPark.clearBackgroundRegion(park, null);
+			TouchPark.clearBackgroundSprite(park, null);
+			TouchPark.clearFontTexture(park, null);
+			TouchPark.clearFontAsset(park, null);
+			TouchPark.clearLoadingText(park, null);
 
 			park.sceneManager.onLoadingResources();
 			park.sceneManager.themeResources();
@@ -77,7 +75,7 @@ public final class LevelStartTimerListener implements TimePassedListener {
 					.getSeconds(0)));
 			// navigate game play view
 
-			TouchPark.getEngineHandle(park).setScene(park.sceneManager.touchScene);
+			TouchPark.getGameEngine(park).setScene(park.sceneManager.touchScene);
 
 			park.intent = new Intent(park, TouchPark.class);
 		} catch (final Exception e) {

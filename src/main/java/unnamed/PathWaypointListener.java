@@ -16,7 +16,7 @@ public final class PathWaypointListener implements PathModifierListener {
 	final float[] xCoords;
 	final float[] yCoords;
 	final AnimatedSpriteEntity entity;
-	final List waypoints;
+	final List<LineShape> waypoints;
 	final EntityLayer layer;
 
 	/**
@@ -26,7 +26,7 @@ public final class PathWaypointListener implements PathModifierListener {
 	 * */
 	public PathWaypointListener(TouchPark park, PlaneEntity aircraft,
 			float[] xCoords, float[] yCoords,
-			AnimatedSpriteEntity entity, List waypoints, EntityLayer layer) {
+			AnimatedSpriteEntity entity, List<LineShape> waypoints, EntityLayer layer) {
 		
 		this.park = park;
 		this.aircraft = aircraft;
@@ -54,16 +54,15 @@ public final class PathWaypointListener implements PathModifierListener {
 		if (waypointIndex < waypoints
 				.size()) {
 			try{
-				LineShape waypointSprite = (LineShape) waypoints
+				LineShape waypointSprite = waypoints
 						.get(waypointIndex);
 				park.gameUtility.detachEntity(layer, waypointSprite);
 				waypointSprite.setVisible(false);
 			} catch(Exception e){
-				new StringBuilder().append("MOVE AIRCRAFT : onPathWaypointFinished catch......").append(e.getMessage());
 			}
 		}
 		if (waypointIndex == waypoints.size() - 1) {
-			LineShape waypointSprite = (LineShape) waypoints
+			LineShape waypointSprite = waypoints
 					.get(waypointIndex);
 			park.gameUtility.detachEntity(layer, waypointSprite);
 			waypointSprite.setVisible(false);

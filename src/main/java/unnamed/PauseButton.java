@@ -19,7 +19,7 @@ public final class PauseButton extends ButtonSprite {
 		try {
 			switch (pTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
-				TouchPark.clearActivePlane(park, (PlaneEntity) null);
+				TouchPark.clearActivePlane(park, null);
 				park.removeHandlers();
 				if (DebugFlags.soundEnabled) {
 					park.sceneManager.buttonSound.play();

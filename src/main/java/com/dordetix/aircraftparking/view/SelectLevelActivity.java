@@ -767,9 +767,7 @@ public class SelectLevelActivity extends FragmentActivity implements View.OnClic
 				break;
 			case POST_PHOTO:
 
-				ShareLinkContent content = null;
-
-				content = new ShareLinkContent.Builder()
+				ShareLinkContent content = new ShareLinkContent.Builder()
 						.setContentTitle(getApplicationInfo().name)
 						.setContentDescription(
 								"Get Aircraft Parking on the Play Store. See screenshots and ratings, and read customer reviews.")

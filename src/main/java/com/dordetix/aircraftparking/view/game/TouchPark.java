@@ -210,11 +210,9 @@ extends BaseGameActivity implements AreaTouchListener{
 		if(AccessToken.getCurrentAccessToken() != null)
 		{
 			activity.pendingAction = PendingAction.POST_PHOTO;
-			boolean enableButtons = AccessToken.getCurrentAccessToken() != null;
-			if(enableButtons)
+			if(AccessToken.getCurrentAccessToken() != null)
 		      {
-				PendingAction mode = activity.pendingAction;
-		        switch(mode){
+		        switch(activity.pendingAction){
 		            case POST_STATUS_UPDATE:
 		            	ShareLinkContent linkContent = new ShareLinkContent.Builder()
 	                    .setContentTitle(activity.getApplicationInfo().name)
@@ -432,8 +430,7 @@ extends BaseGameActivity implements AreaTouchListener{
 
 		
 		if(pSavedInstanceState != null){
-			String ShareModename = pSavedInstanceState.getString(pendingActionKey);
-			pendingAction = PendingAction.valueOf(ShareModename);
+			pendingAction = PendingAction.valueOf(pSavedInstanceState.getString(pendingActionKey));
 		}
 		
 		canShareDialog = ShareDialog.canShow(ShareLinkContent.class);
@@ -609,17 +606,12 @@ extends BaseGameActivity implements AreaTouchListener{
 	}
 
 
-	public static  Engine getEngineHandle(TouchPark touchPark) {
-      return touchPark.mEngine;
-	}
-
-
 	public static Engine getGameEngine(TouchPark touchPark) {
 		return touchPark.mEngine;
 	}
 
 
-	public static LinkedList getPlanes(TouchPark touchPark) {
+	public static LinkedList<PlaneEntity> getPlanes(TouchPark touchPark) {
 		return touchPark.planes;
 	}
 
@@ -2072,8 +2064,8 @@ extends BaseGameActivity implements AreaTouchListener{
 				{
 					
 			    	HashMap<String, String> track=new HashMap<>();
-			    	track.put("Current Level", String.valueOf(""+DebugFlags.getCurrentTagetLevel()));
-			    	track.put("Total Star", String.valueOf(""+star));
+			    	track.put("Current Level", String.valueOf(DebugFlags.getCurrentTagetLevel()));
+			    	track.put("Total Star", String.valueOf(star));
 			    	FlurryAgent.onEvent("GAME OVER", track);
 			    	FlurryAgent.logEvent("GAME OVER", track);
 				}catch(Exception ex)
@@ -2201,7 +2193,7 @@ extends BaseGameActivity implements AreaTouchListener{
 				sceneManager.starSprite6= new ButtonSprite(pause_x+sceneManager.successDialogSprite.getWidth()/2, star_y, sceneManager.greyStarRegion,this.getVertexBufferObjectManager());
 				float text_y=star_y-sceneManager.greyStarRegion.getHeight();
 				
-				sceneManager.successMessageText = new HudLayer(pause_x,text_y, sceneManager.successFont, new String(message),this.getVertexBufferObjectManager());
+				sceneManager.successMessageText = new HudLayer(pause_x,text_y, sceneManager.successFont, message,this.getVertexBufferObjectManager());
 				
 				float button_x = pause_x + 30;
 				float button_y = text_y - 85;
@@ -2379,7 +2371,7 @@ extends BaseGameActivity implements AreaTouchListener{
 		try{
 			
 			Random rand = new Random();
-			int  n = rand.nextInt(2) + 0;
+			int  n = rand.nextInt(2);
 			
 			int intScore = DebugFlags.getIntemidiateScore();
 			
