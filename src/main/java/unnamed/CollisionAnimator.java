@@ -27,8 +27,8 @@ public final class CollisionAnimator implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			park.sceneManager.blastSprite.animate(park.sceneManager.animationDurations,
-					park.sceneManager.ledOrder, 0, new CollisionAnimationListener(
+			park.sceneManager.blastSprite.animate(park.sceneManager.blastFrameDurations,
+					park.sceneManager.blastFrameOrder, 0, new CollisionAnimationListener(
 							this ));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,7 +35,7 @@ public final class GameSceneManager extends SceneBuilder {
 	public Scene gameOverScene;
 
 	/**
-	 * Duration for plane when it is exploded
+	 * Durations of the two frames of the flashing arrow
 	 */
 	public long[] flashDurations = { 250, 250 };
 	/**
@@ -44,14 +44,14 @@ public final class GameSceneManager extends SceneBuilder {
 	protected long[] blinkDurations = { 500, 500, 500, 500 };
 
 	/**
-	 * Duration for Animation of side square sprites of led
+	 * Durations of the frames of the blast animation
 	 */
-	protected long[] animationDurations = new long[18];
+	protected long[] blastFrameDurations = new long[18];
 
 	/**
-	 * Order of leds to be blink during selection of parking slot
+	 * Order of the frames of the blast animation
 	 */
-	protected int[] ledOrder = new int[] { 9, 10, 11, 12, 13, 14, 15, 16, 17,
+	protected int[] blastFrameOrder = new int[] { 9, 10, 11, 12, 13, 14, 15, 16, 17,
 			0, 1, 2, 3, 4, 5, 6, 7, 8 };
 
 	/**
@@ -208,7 +208,7 @@ public final class GameSceneManager extends SceneBuilder {
 	protected Set<Integer> selectedSlots;
 	protected ArrayList<LightSprite> lightSprites = new ArrayList<LightSprite>();
 
-	protected boolean needsLoading = true;
+	protected boolean ledsOn = true;
 
 	public MusicClip explosionMusic;
 
@@ -376,9 +376,9 @@ public final class GameSceneManager extends SceneBuilder {
 			gameTypeface = Typeface.createFromAsset(context.getAssets(),
 					"fonts/Starjedi.ttf");
 
-			// All plane animation default durations
-			for (int i = 0; i < animationDurations.length; i++) {
-				animationDurations[i] = 50;
+			// All blast frame durations
+			for (int i = 0; i < blastFrameDurations.length; i++) {
+				blastFrameDurations[i] = 50;
 			}
 
 			parkedPlanes = new ArrayList<PathMover>();

@@ -37,7 +37,7 @@ public final class LevelCompleteChecker implements TimePassedListener {
 			} else {
 				TouchPark.checkPlaneCollisions(park);
 				TouchPark.updateTileIndexes(park);
-				TouchPark.startPlaneMovement(park);
+				TouchPark.checkAircraftPositions(park);
 			}
 		} catch (OutOfMemoryError e) {
 			System.out

@@ -77,7 +77,7 @@ public final class LevelStartTimerListener implements TimePassedListener {
 
 			TouchPark.getGameEngine(park).setScene(park.sceneManager.touchScene);
 
-			park.intent = new Intent(park, TouchPark.class);
+			park.restartIntent = new Intent(park, TouchPark.class);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

@@ -66,12 +66,12 @@ public final class LevelTimerHandler implements TimePassedListener {
 		}
 		// toggle the LEDs on every tick
 		if (elapsedTime % 1 == 0) {
-			if (park.sceneManager.needsLoading) {
+			if (park.sceneManager.ledsOn) {
 				park.gameUtility.offLED();
-				park.sceneManager.needsLoading = false;
+				park.sceneManager.ledsOn = false;
 			} else {
 				park.gameUtility.onLED();
-				park.sceneManager.needsLoading = true;
+				park.sceneManager.ledsOn = true;
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public final class ResumeButton extends ButtonSprite {
 		switch (pTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 			LifeManager.setCurrentLife(park);
-			park.startActivity(park.intent);
+			park.startActivity(park.restartIntent);
 			park.finish();
 			park.camera.getHUD().detachChild(park.sceneManager.pauseScene);
 			break;

@@ -909,7 +909,7 @@ extends BaseGameActivity implements AreaTouchListener{
      * @param touchPark
      */
     
-	public static void startPlaneMovement(TouchPark touchPark){
+	public static void checkAircraftPositions(TouchPark touchPark){
 		
 		try {
 			for ( PlaneEntity plane : touchPark.planes ){
@@ -1903,7 +1903,7 @@ extends BaseGameActivity implements AreaTouchListener{
 			planes.clear();
 	}
 
-	public Intent intent;
+	public Intent restartIntent;
 
 	/**
 	 * Set interval timer handlers
